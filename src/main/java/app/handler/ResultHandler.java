@@ -1,0 +1,97 @@
+package app.handler;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.model.BaseBean;
+import com.renlavel.intelligence.model.ReturnBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultHandler extends Handler {
+
+	public static final int DEFAULT_TYPE = 1;
+	
+	private Context context;
+
+	private ResultCallback callback;
+
+	public ResultHandler(ResultCallback callback) {
+		super();
+		this.callback = callback;
+		context = this.callback.getContext();
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		String dataType = msg.getData().getString("dataType");
+		String requestCode = msg.getData().getString("requestCode");
+		if (!"single".equals(dataType)) {
+			deliverList(msg.getData().getParcelableArrayList("message"),requestCode);
+		} else {
+			handleResult((BaseBean) msg.getData().getParcelable("message"),requestCode);
+		}
+	}
+
+	public void deliverSingle(BaseBean baseBean, String requestCode) {
+		handleResult(baseBean, requestCode);
+	}
+
+	private void handleResult(BaseBean baseBean, String requestCode) {
+		if (baseBean != null) {
+			if (baseBean instanceof ReturnBean) {
+				ReturnBean bean = (ReturnBean) baseBean;
+				String errorCode = bean.getErrorCode();
+				String errorMessage = bean.getMessage();
+				if ("9999".equals(errorCode)) {
+					ToastUtils.showToast(context, errorMessage);
+				} else {
+					if ("0000".equals(errorCode)) {
+						callback.errorCode_SUCCESS(bean, requestCode);
+					} else if ("1001".equals(errorCode)) {
+						callback.errorCode_SUCCESS(baseBean, requestCode);
+					} else {
+						ToastUtils.showToast(context, errorMessage);
+					}
+
+				}
+			} else {
+				callback.errorCode_SUCCESS(baseBean, requestCode);
+			}
+		}
+	}
+
+	private void deliverList(List<BaseBean> list, String requestCode) {
+		if (list != null) {
+			callback.errorCode_SUCCESS(list, requestCode);
+		}
+	}
+
+	public void sendSingle(BaseBean bean, String requestCode, String dataType) {
+		if (bean != null) {
+			Bundle bundle = new Bundle();
+			bundle.putString("dataType", dataType);
+			bundle.putString("requestCode", requestCode);
+			bundle.putParcelable("message", bean);
+			Message msg = obtainMessage();
+			msg.setData(bundle);
+			sendMessage(msg);
+		}
+	}
+
+	public void sendList(List list, String requestCode, String dataType) {
+		if (list != null) {
+			Bundle bundle = new Bundle();
+			bundle.putString("requestCode", requestCode);
+			bundle.putParcelableArrayList("message", (ArrayList) list);
+			Message msg = obtainMessage();
+			msg.setData(bundle);
+			sendMessage(msg);
+		}
+	}
+
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface CountdownCallback {
+
+	void onUpdateDownCountTime(long remindTime, String requestCode);
+	
+}

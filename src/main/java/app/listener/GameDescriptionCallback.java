@@ -1,0 +1,7 @@
+package app.listener;
+
+public interface GameDescriptionCallback {
+
+	void updateLotteryGameDescription(String gameDescription, String gameInstruction);
+
+}

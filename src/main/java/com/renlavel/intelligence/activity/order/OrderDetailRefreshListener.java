@@ -1,0 +1,21 @@
+package com.renlavel.intelligence.activity.order;
+
+import com.renlavel.intelligence.component.refreshlayout.RefreshListener;
+
+class OrderDetailRefreshListener extends RefreshListener {
+
+    final OrderDetailActivity activity;
+
+    OrderDetailRefreshListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Both pull directions reload the whole order detail. isRefresh is ignored.
+     */
+    @Override
+    public void onRefreshBegin(boolean isRefresh) {
+        activity.loadOrderDetail();
+    }
+}

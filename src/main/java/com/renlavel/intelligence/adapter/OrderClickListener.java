@@ -1,0 +1,36 @@
+package com.renlavel.intelligence.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renlavel.intelligence.activity.order.OrderDetailActivity;
+import com.renlavel.intelligence.model.OrderListItemBean;
+
+/**
+ * Opens OrderDetailActivity for the order captured when the row was bound, passing its id under
+ * the "orderId" extra.
+ */
+class OrderClickListener implements View.OnClickListener{
+    /**
+     * 赛事信息
+     */
+    private OrderListItemBean bean;
+
+    /**
+     * adapter holding the context
+     */
+    OrderListAdapter adapter;
+
+    OrderClickListener( OrderListAdapter adapter, OrderListItemBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    public void onClick(View v) {
+        // Reads the adapter's context at click time, so setContext must have been called before
+        // this.
+        Intent intent = new Intent(adapter.context, OrderDetailActivity.class);
+        intent.putExtra("orderId", bean.getOrderId());
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.renlavel.intelligence.shenhe.activity;
+
+import android.os.Handler;
+
+import com.renlavel.intelligence.component.refreshlayout.OnRefreshAdapter;
+
+class RefreshListener extends OnRefreshAdapter {
+	final ShenheTabIndexActivity activity;
+
+	RefreshListener(ShenheTabIndexActivity shenheTabIndexActivity) {
+		activity = shenheTabIndexActivity;
+	}
+
+	@Override
+	public void onRefreshBegin(boolean isRefresh) {
+		// Each pull re-sends both requests. The header is closed after 2000 ms whether or not
+		// responses arrived.
+		activity.requestAdvert();
+		activity.requestIndexInfo();
+		// Stop the refresh animation after a fixed delay
+		(new Handler()).postDelayed(new RefreshCompleteRunnable(this), 2000L);
+	}
+}
