@@ -88,6 +88,43 @@ public class BaseDataManager<T> {
 		items.clear();
 	}
 
+	// The names that the screens use to add a listener.
+	public void setNoticeCallback(T t) {
+		addItem(t);
+	}
+
+	public void setProfileCallback(T t) {
+		addItem(t);
+	}
+
+	public void registerProfileCallback(T t) {
+		addItem(t);
+	}
+
+	public void registerTrendCallback(T t) {
+		addItem(t);
+	}
+
+	/** Wires the error callback of a screen. */
+	public void register(Object callback) {
+		if (callback instanceof ErrorCallback) {
+			setErrorCallback((ErrorCallback) callback);
+		}
+	}
+
+	/** Removes the listener, and the error callback when it is the same object. */
+	public void unregister(Object callback) {
+		items.remove(callback);
+		if (callback == errorCallback) {
+			clearCallback();
+		}
+	}
+
+	public void release() {
+		clearCallback();
+		stopAll();
+	}
+
 	protected void execute(Runnable runnable) {
 		try {
 			ThreadPoolManager.getInstance().execute(runnable);

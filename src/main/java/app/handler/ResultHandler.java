@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
 
@@ -48,14 +48,14 @@ public class ResultHandler extends Handler {
 				String errorCode = bean.getErrorCode();
 				String errorMessage = bean.getMessage();
 				if ("9999".equals(errorCode)) {
-					ToastUtils.showToast(context, errorMessage);
+					ToastUtil.showToast(context, errorMessage);
 				} else {
 					if ("0000".equals(errorCode)) {
 						callback.errorCode_SUCCESS(bean, requestCode);
 					} else if ("1001".equals(errorCode)) {
 						callback.errorCode_SUCCESS(baseBean, requestCode);
 					} else {
-						ToastUtils.showToast(context, errorMessage);
+						ToastUtil.showToast(context, errorMessage);
 					}
 
 				}

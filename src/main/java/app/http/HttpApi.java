@@ -106,8 +106,8 @@ public class HttpApi {
 						outStream.write(ch);
 					}
 
-					resultData = AesCipher.decryptBytes(outStream.toByteArray(),
-							AppConfig.cipherKey);
+					resultData = new String(AesCipher.decryptBytes(outStream.toByteArray(),
+							AppConfig.cipherKey), "UTF-8");
 					Logger.logResult("result", resultData);
 				} catch (Exception e) {
 					e.printStackTrace();

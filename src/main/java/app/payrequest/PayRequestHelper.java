@@ -3,7 +3,7 @@ package app.payrequest;
 import app.request.AccountApi;
 import app.request.ApiNames;
 import app.request.CommonParams;
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;

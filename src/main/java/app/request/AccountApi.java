@@ -10,7 +10,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.renlavel.intelligence.contansts.AppConfig;
 
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import org.json.JSONObject;
 

@@ -94,4 +94,12 @@ public class ApiNames {
      */
     public static String switchFlag = "switch";
 
+    public static String mobile = "mobile";
+    public static String account = "account";
+    public static String validate = "validate";
+    public static String userDetail = "userDetail";
+    public static String setting = "setting";
+    public static String activity = "activity";
+    public static String queryRecords = "queryRecords";
+    public static String recordInfoList = "recordInfoList";
 }

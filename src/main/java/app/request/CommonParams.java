@@ -15,7 +15,7 @@ import com.renlavel.intelligence.contansts.AppConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 
 /**
  * Parameter key names, plus builders for the common device and user parameters. Several fields
@@ -84,6 +84,36 @@ public class CommonParams {
     public static String dateType = "dateType";
 
     public static String event = "event";
+
+    ////request keys of AccountApi
+    public static final String USER_NO = "userNo";
+    public static final String TYPE = "type";
+    public static final String CONTENT = "content";
+    public static final String COMMAND = "command";
+    public static final String METHOD = "method";
+    public static final String AMOUNT = "amount";
+    public static final String PAGE_INDEX = "pageIndex";
+    public static final String MAX_RESULT = "maxResult";
+    public static final String ORDER_ID = "orderId";
+    public static final String CERT_ID = "certId";
+    public static final String REAL_NAME = "name";
+    public static final String NICK_NAME = "nickName";
+    public static final String USER_NAME = "userName";
+    public static final String AUTO_LOGIN_TOKEN = "autoLoginToken";
+    public static final String OLD_PASSWORD = "oldEncPassword";
+    public static final String PASSWORD = "encPassword";
+    public static final String AUTO_LOGIN = "isAutoLogin";
+    public static final String MOBILE = "mobileId";
+    public static final String AUTH_CODE = "code";
+    public static final String LOGIN_NAME = "loginName";
+    public static final String ENCRYPTED_USER_NO = "encryUserno";
+    public static final String LOGIN_TOKEN = "loginToken";
+    public static final String LOT_ID = "lotId";
+    public static final String PUSH_TYPE = "pushType";
+    public static final String RECORD_IDS = "ids";
+    public static final String RECOMMEND_FLAG = "recommendFlag";
+    public static final String FINANCE_MODULE = "financeMdl";
+    public static final String NETWORKING_KEY = "networking";
 
     @Inject
     private Context context;

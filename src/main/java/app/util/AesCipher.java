@@ -208,4 +208,25 @@ public class AesCipher {
 			return deS;              
 	    }
 
+
+	/**
+	 * Text form of the version check body: AES as lowercase hex.
+	 */
+	public static String encryptText(String content, String key) throws Exception {
+		return encryptToLowerHex(content, key);
+	}
+
+	/**
+	 * Reads the hex AES text of the version check reply.
+	 */
+	public static String decryptText(String hex, String key) throws Exception {
+		return decryptHexToString(hex, key);
+	}
+
+	/**
+	 * Reads the hex AES text of an upload reply.
+	 */
+	public static String decryptRaw(String hex, String key) throws Exception {
+		return decryptHexToString(hex, key);
+	}
 }

@@ -19,7 +19,7 @@ import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligencea.R;
 
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -220,7 +220,7 @@ public class AppUtils {
     }
 
     public static String md5(final String s) {
-        final String MD5 = "";
+        final String MD5 = "MD5";
         try {
             // Create MD5 Hash
             MessageDigest digest = java.security.MessageDigest.getInstance(MD5);
@@ -232,7 +232,7 @@ public class AppUtils {
             hexString.append(new BigInteger(1, messageDigest).toString(16));
             String resultString = hexString.toString();
             while (resultString.length() < 32) {
-                resultString = "" + resultString;
+                resultString = "0" + resultString;
             }
             return resultString;
         } catch (Exception e) {

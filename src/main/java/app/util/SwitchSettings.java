@@ -1,6 +1,6 @@
 package app.util;
 
-import app.preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.model.ReturnBean;

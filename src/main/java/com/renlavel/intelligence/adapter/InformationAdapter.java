@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.util.AppHelper;
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 import app.request.AccountApi;
 import com.renlavel.intelligence.component.QmcBrowser;
 import com.renlavel.intelligence.controller.service.SimpleQueryService;

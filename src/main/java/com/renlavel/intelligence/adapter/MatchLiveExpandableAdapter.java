@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listener.RefreshCallback;
-import app.prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 import com.renlavel.intelligence.component.RelativelayoutBorder;
 import com.renlavel.intelligence.contansts.ModuleCodes;
 import com.renlavel.intelligence.manager.CareMatchUtil;

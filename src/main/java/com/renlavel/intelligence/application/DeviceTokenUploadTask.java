@@ -1,6 +1,7 @@
 package com.renlavel.intelligence.application;
 
 import app.http.HttpApi;
+import app.request.AccountApi;
 import app.request.ApiNames;
 import app.request.CommonParams;
 
@@ -23,7 +24,7 @@ class DeviceTokenUploadTask implements Runnable{//保存当前注册设备id
             // The parameters are read from saved prefs, so the device token must already be
             // committed.
             JSONObject params = CommonParams.buildJsonParamsFromPrefs(IntelligenceApplication.appContext);//重新加载保存设备号
-            HttpApi.postSecure(AppConfig.lotServerUrl+"/"+ApiNames.reg+"/merge", params.toString());
+            HttpApi.postSecure(AccountApi.buildUrl(AppConfig.lotServerUrl, ApiNames.reg, ApiNames.merge), params.toString());
 
         }catch(Exception e){
             e.printStackTrace();

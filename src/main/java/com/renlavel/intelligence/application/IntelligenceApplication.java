@@ -91,7 +91,7 @@ public class IntelligenceApplication extends Application {
 		try{
 			AppConfig.currentCmsUrl = deviceToken;//临时保存一下
 			//保存一份到SharedPreferences,用于字段保存
-			SharedPreferences userInfo = appContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+			SharedPreferences userInfo = appContext.getSharedPreferences("phoneInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor init = userInfo.edit();
 			init.putString("deviceToken", deviceToken);
 			// commit writes synchronously, so the token is in prefs before the upload task starts.

@@ -21,7 +21,7 @@ import com.briderel.update.DownloadingService;
 import com.briderel.update.UpdateResponse;
 import app.request.AccountApi;
 import app.util.JsonUtils;
-import storage.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
@@ -408,7 +408,7 @@ public class AlertPopManager {
 		if (intent != null) {
 			context.startActivity(intent);
 		} else {
-			if (!DownloadState.isDownloading) {
+			if (!DownloadState.downloading) {
 				startDownloadService(context, url, content);
 			}
 			ToastUtil.showToast(context, "正在下载中...");

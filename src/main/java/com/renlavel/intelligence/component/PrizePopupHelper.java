@@ -17,7 +17,7 @@ import com.google.inject.Singleton;
 import com.renlavel.intelligence.model.AlertMsgBean;
 import com.renlavel.intelligencea.R;
 
-import storage.ShellPreferences;
+import app.storage.ShellPreferences;
 
 @Singleton
 public class PrizePopupHelper implements View.OnClickListener {

@@ -41,7 +41,7 @@ import app.util.JsonUtils;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.WebViewConfigurator;
-import storage.ShellPreferences;
+import app.storage.ShellPreferences;
 import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligence.controller.service.SimpleQueryService;
 import com.renlavel.intelligence.model.UserInfoManager;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.util.DensityUtils;
-import toast.ToastUtils;
 import com.renlavel.intelligencea.R;
 
 public class ToastUtil {
@@ -94,12 +93,12 @@ public class ToastUtil {
 	}
 
 	public static void showCustomToast(Context context, String message){
-		ToastUtils.show(context,message);
+		showToast(context, message);
 	}
 
 	public static void showCustomToast(Context context, int message){
 		try{
-			ToastUtils.show(context,context.getResources().getString(message));
+			showToast(context, context.getResources().getString(message));
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

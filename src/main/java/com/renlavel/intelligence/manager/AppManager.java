@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import java.util.LinkedList;
 import java.util.List;

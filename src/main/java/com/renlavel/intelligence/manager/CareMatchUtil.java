@@ -2,7 +2,7 @@ package com.renlavel.intelligence.manager;
 
 import android.text.TextUtils;
 
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 /**
  * Keeps followed match ids per key as one comma-separated string under "careMatchInfo", for

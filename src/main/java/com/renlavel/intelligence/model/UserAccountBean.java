@@ -18,6 +18,7 @@ public class UserAccountBean extends BaseBean {
 	private String bankUserName = ""; // 开户人姓名
 	private String certId;//证件号码
 	private String name;//名字
+	private String followMatch;//已订阅的推荐类型
 
 	public String getUserName() {
 		return userName;
@@ -106,6 +107,12 @@ public class UserAccountBean extends BaseBean {
 	public String getName() {
 		return name;
 	}
-	
-	
+
+	public String getFollowMatch() {
+		return followMatch;
+	}
+
+	public void setFollowMatch(String followMatch) {
+		this.followMatch = followMatch;
+	}
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 
 /**
  * One shared instance that keeps no state of its own; everything lives in the "userInfo"

@@ -61,7 +61,7 @@ import com.renlavel.intelligence.model.analysis.Player;
 import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligencea.R;
 
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.util.List;
 

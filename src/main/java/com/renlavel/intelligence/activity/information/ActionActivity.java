@@ -17,7 +17,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.DensityUtils;
 
-import storage.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import butterknife.BindView;
 

@@ -34,7 +34,7 @@ import app.util.NetworkUtils;
 import app.util.WebViewConfigurator;
 import app.util.EncodeUtils;
 
-import storage.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import butterknife.BindView;
 

@@ -27,7 +27,7 @@ import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligencea.R;
 import com.umeng.analytics.MobclickAgent;
 
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import app.request.AccountApi;
 

@@ -26,7 +26,7 @@ import app.util.JsonUtils;
 import app.util.NetworkUtils;
 import app.util.ValidationUtils;
 
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import butterknife.BindView;
 

@@ -45,7 +45,7 @@ import app.handler.ResultCallback;
 import app.handler.ResultHandler;
 import app.listener.ProfileCallback;
 import app.payrequest.PayRequestHelper;
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 import app.request.AccountApi;
 import app.request.CommonParams;
 import app.util.AppHelper;

@@ -52,7 +52,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.util.SwitchSettings;
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import butterknife.BindView;
 

@@ -31,7 +31,7 @@ import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligencea.R;
 
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.util.List;
 

@@ -164,16 +164,18 @@ public class StartActivity extends QmBaseActivity
 	// 自动登录
 	public String autoLogin() {
 		try {
-			AppConfig.cachedSourceAlt = shellRW.getString("userInfo", "userno", "");
 			String autoLgoinToken = shellRW.getString("userInfo", "autologintoken", "");
-			String str = httpCommonInterface.requestAutoLogin(autoLgoinToken);
+			String str = httpCommonInterface.loginByToken(
+					shellRW.getString("userInfo", "lastuserNo", ""), autoLgoinToken);
 
 			boolean autoLogin = shellRW.getBoolean("userInfo",
 					"auto_login", false);
 			if (autoLogin) {
 				applyAutoLogin(str);
-				qmcSystemService.onAutoLogin(this);
+				qmcSystemService.registerDeviceToken(this);
 			}
+			// The user number of this session: the auto login's, or "" when nobody logged in.
+			AppConfig.cachedSourceAlt = shellRW.getString("userInfo", "userno", "");
 
 			new AlertMsgTask().execute(AppConfig.
 					cachedSourceAlt);
@@ -433,8 +435,8 @@ public class StartActivity extends QmBaseActivity
 		protected ReturnBean fetchAdvertSwitch(String... params) {
 			ReturnBean bean = null;
 			try {
-				String json = httpCommonInterface
-						.querySwitch("ml_androidBuyHallSwitch");
+				String json = httpCommonInterface.getMatchesByIds(
+						shellRW.getString("userInfo", "lastuserNo", ""), "ml_androidBuyHallSwitch");
 				bean = JsonUtils.parseObject(
 						json, ReturnBean.class);
 				// This is applied on the worker thread, so the flag is written before
@@ -636,7 +638,9 @@ public class StartActivity extends QmBaseActivity
 	 */
 	final void openMain() {
 		Intent intentMain = new Intent();
-		intentMain.setClass(this, MainActivity.class);
+		// The first start after installing shows the guide, which then opens the main screen.
+		intentMain.setClass(this, firstInstall ? GuideActivity.class : MainActivity.class);
+		shellRW.putBoolean("customFlagInfo", "firstInstall", false);
 		startActivity(intentMain);
 		finish();
 	}

@@ -24,7 +24,7 @@ import com.renlavel.intelligencea.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.ShellPreferences;
+import app.storage.ShellPreferences;
 
 /**
  * Hosts two expandable adapters, record and lineup, each with five sections with ids 0 to 4. The

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 import app.util.NetworkUtils;
 
 import com.renlavel.intelligence.activity.analysis.AnalysisOuPeiCompanyActivity;

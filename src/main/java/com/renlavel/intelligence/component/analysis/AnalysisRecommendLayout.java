@@ -29,7 +29,7 @@ import com.renlavel.intelligence.model.analysis.MatchRecommendSpf;
 import com.renlavel.intelligencea.R;
 
 import app.util.TextUtil;
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 
 /**
  * Recommendation panel for one match: shows the pick and hit state, handles the pay button and

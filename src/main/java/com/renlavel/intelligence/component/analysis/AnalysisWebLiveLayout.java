@@ -20,7 +20,7 @@ import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligencea.R;
 
 import dialog.InputDialog;
-import prefs.ShellPreferences;
+import app.storage.ShellPreferences;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.Logger;

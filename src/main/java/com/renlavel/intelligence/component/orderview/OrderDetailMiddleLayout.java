@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import preference.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import app.util.SwitchSettings;
 

@@ -29,7 +29,7 @@ public class ActivityQueryService extends BaseDataManager<ActivityQueryCallback>
 	/**
 	 * Every registered callback gets the same activity list and return bean.
 	 */
-	private void notifyActivities(List<ActivityQueryBean> acts, ReturnBean bean){
+	void notifyActivities(List<ActivityQueryBean> acts, ReturnBean bean){
 		for (ActivityQueryCallback callback : items) {
 			callback.onQueryResult(acts, bean);
 		}

@@ -85,7 +85,7 @@ public class AnalysisDataService extends BaseDataManager<AnalysisViewCallback> {
             cb.onUpdateZqAnalysisData(returnBean, tag);
         }
     }
-	private void notifyOddsDetail(ReturnBean returnBean,String type,int hasType){
+	void notifyOddsDetail(ReturnBean returnBean,String type,int hasType){
 		for (AnalysisViewCallback cb : items) {
 			cb.onUpdateOddsDetail(returnBean,type,hasType);
 		}

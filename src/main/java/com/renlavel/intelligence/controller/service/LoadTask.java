@@ -15,7 +15,7 @@ class LoadTask implements Runnable {
     }
     public void run() {
         try {
-            String result = service.mHttpCommonInterface.requestOrders(arg1, arg2, arg3, arg4);
+            String result = service.mHttpCommonInterface.logout(arg1, arg2, arg3, arg4);
             ReturnBean returnBean = JsonUtils.fromJson(result, ReturnBean.class);
             // When handleReturnWithCode returns true, listeners are not notified. Exceptions are
             // only printed.

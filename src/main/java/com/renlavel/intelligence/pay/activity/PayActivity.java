@@ -62,7 +62,7 @@ import app.payresult.PayResultHandler;
 
 import pay.request.PayPresenter;
 
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import app.util.AppUtils;
 import app.util.JsonUtils;

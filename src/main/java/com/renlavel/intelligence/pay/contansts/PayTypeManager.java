@@ -11,7 +11,7 @@ import com.google.inject.Singleton;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.pay.model.PayTypeBean;
 
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +136,7 @@ public class PayTypeManager {
 			ReturnBean payListInBack =  JsonUtils.parseObject(payTypes, ReturnBean.class);
 			if(payListInBack!= null && "0000".equals(payListInBack.getErrorCode())){
 				try{
-					String contentStr = JsonUtils.getString("chargeList", payListInBack.getResult());
+					String contentStr = JsonUtils.getField("chargeList", payListInBack.getResult());
 					if(!TextUtils.isEmpty(contentStr)){
 						JSONArray typeArray = JSONObject.parseArray(contentStr);
 						for(int i = 0; i < typeArray.size(); i++){

@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util.JsonUtils;
 import app.util.NetworkUtils;
 
-import shell.ShellPreferences;
+import app.storage.ShellPreferences;
 
 import butterknife.BindView;
 

@@ -1,0 +1,25 @@
+package com.renlavel.intelligence.activity.base;
+
+import android.os.Bundle;
+
+import com.google.inject.Inject;
+import com.renlavel.intelligence.manager.AppManager;
+
+import roboguice.activity.RoboActivity;
+
+/**
+ * Base of the app's screens: injects the fields and sets the layout that getContentView names.
+ */
+public abstract class QmBaseActivity extends RoboActivity {
+
+    @Inject
+    protected AppManager qmActivityManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentView());
+    }
+
+    protected abstract int getContentView();
+}

@@ -1,0 +1,76 @@
+package com.renlavel.intelligence.contansts;
+
+import com.renlavel.intelligencea.AppBuildConfig;
+
+/**
+ * Server addresses, request values and the run-time state that the requests share. Every server
+ * URL derives from one setting, the system property "intelligence.server" (default: the
+ * replacement server on this machine).
+ */
+public class AppConfig {
+
+    /** The one server setting; it ends in "/". */
+    public static String serverUrl = System.getProperty("intelligence.server", "http://localhost:8765/");
+
+    // Encrypted POST commands: lotServerUrl + module + "/" + method + "/".
+    public static String lotServerUrl = serverUrl + "lotserver/";
+    public static String configFindByIdsUrl = lotServerUrl + "queryRecords/findByIds/";
+    public static String orderToBuyUrl = lotServerUrl + "order/toBuy/";
+    public static String accountDetailUrl = lotServerUrl + "account/accountDetail/";
+    public static String orderListUrl = lotServerUrl + "order/orderList/";
+    public static String orderDetailUrl = lotServerUrl + "order/orderDetail/";
+    public static String versionUpdateUrl = serverUrl + "version/update";
+
+    // GET data URLs.
+    public static String mlDataRootUrl = serverUrl + "mldata";
+    public static String mlBetfairUrl = mlDataRootUrl + "/betfairDefault?";
+    public static String homePageMatchUrl = mlDataRootUrl + "/homePageMatch?";
+    public static String cmsContentUrl = serverUrl + "cms/content?";
+    public static String pushConfigUrl = serverUrl + "pushConfig/";
+    public static String marketingMessageUrl = serverUrl + "marketing/message";
+    public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
+
+    // H5 pages of the decrypt list.
+    public static String h5Root = serverUrl + "h5/";
+    public static String ZQZLK_URL = h5Root + "zqzlk.html";
+    public static String HSSS_URL = h5Root + "hsss.html";
+    public static String TZJQ_URL = h5Root + "tzjq.html";
+    public static String PTLZ_URL = h5Root + "ptlz.html";
+    public static String DECRYPT_JCZX_URL = h5Root + "jczx.html";
+    public static String DECRYPT_ZQZLK_URL = ZQZLK_URL;
+    public static String DECRYPT_HSSS_URL = HSSS_URL;
+    public static String DECRYPT_TZJQ_URL = TZJQ_URL;
+    public static String DECRYPT_PTLZ_URL = PTLZ_URL;
+
+    /** AES key of the request and reply bodies: 16 ASCII characters. */
+    public static String cipherKey = "QmcIntelligence1";
+    public static String version = AppBuildConfig.VERSION_NAME;
+    public static String os = "android";
+    public static String platform = "android";
+    public static String appVersion = AppBuildConfig.VERSION_NAME;
+    public static String VERSION_NAME = AppBuildConfig.VERSION_NAME;
+    /** Sent as x-userno; the logged-in user number, "" while nobody is logged in. */
+    public static String userNo = "";
+
+    /** Push extra keys, which are also the notification types. */
+    public static String userType = "user";
+    public static String systemType = "system";
+
+    // Run-time state, named as the callers name it.
+    /** Access token of the logged-in user. */
+    public static String currentPlatformUrl;
+    /** Push device token. */
+    public static String currentCmsUrl;
+    /** MAC address. */
+    public static String currentBaseUrl;
+    /** Wi-Fi BSSID. */
+    public static String currentPayUrl;
+    /** IMEI. */
+    public static String emptyValue;
+    /** Device model. */
+    public static String cachedSource;
+    /** User number of the current session. */
+    public static String cachedSourceAlt;
+    /** msg_id of the last push message. */
+    public static String currentToken;
+}

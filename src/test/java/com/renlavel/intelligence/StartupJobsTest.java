@@ -1,0 +1,123 @@
+package com.renlavel.intelligence;
+
+import static com.renlavel.intelligence.AppTestSupport.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.renlavel.intelligence.activity.home.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+/**
+ * The start's jobs against the replacement server, for a user who has been here before
+ * (firstInstall already false): auto login, switches, alert messages, home icons, and a start
+ * with the server down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartupJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+        AppTestSupport.resetSession();
+        prefs("customFlagInfo").edit().putBoolean("firstInstall", false).commit();
+    }
+
+    @Test
+    public void autoLoginStoresTheUserTokenAndAccountAndRegistersTheDevice() throws Exception {
+        String token = server.issueAutoLoginToken("10000001");
+        prefs("userInfo").edit().putString("lastuserNo", "10000001").putString("autologintoken", token)
+                .putBoolean("auto_login", true).commit();
+        SharedPreferences user = prefs("userInfo");
+
+        // The user's own alert (location "mine") comes only when the request names the logged-in user.
+        Intent next = AppTestSupport.startAndOpenNext(() -> "128.00".equals(user.getString("balance", ""))
+                && prefs("popInfoState").contains("mineMsgState"));
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10000001", user.getString("userno", ""));
+        assertTrue(server.account("10000001").toString(), !user.getString("accessToken", "").isEmpty());
+        assertEquals("球迷小王", user.getString("nickname", ""));
+        AppTestSupport.waitUntil("the device token merged with the user", () -> {
+            for (Map<String, Object> device : server.deviceTokens()) {
+                if ("10000001".equals(device.get("userNo"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void anUnknownAutoLoginTokenLeavesNobodyLoggedIn() throws Exception {
+        prefs("userInfo").edit().putString("lastuserNo", "10000001").putString("autologintoken", "ALT-forged")
+                .putBoolean("auto_login", true).commit();
+
+        Intent next = AppTestSupport.startAndOpenNext(
+                () -> !prefs("popInfoState").getString("alertPopMsg", "").isEmpty());
+
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", prefs("userInfo").getString("userno", ""));
+        assertEquals("", prefs("userInfo").getString("accessToken", ""));
+    }
+
+    @Test
+    public void theSwitchesLandInUserSwitchRw() throws Exception {
+        SharedPreferences switches = prefs("userSwitchRw");
+        AppTestSupport.startAndOpenNext(() -> switches.contains("ml_limitFreeSwitch")
+                && switches.contains("ml_orderTips") && prefs("userInfo").contains("graph_check_switch"));
+
+        assertEquals("1", switches.getString("ml_limitFreeSwitch", ""));
+        assertEquals("充值到账可能有1-3分钟延迟，请耐心等待", switches.getString("ml_android_chargeTips", ""));
+        assertEquals("推荐购买后不支持退款，请确认后再付款", switches.getString("ml_orderTips", ""));
+        assertEquals("0", prefs("userInfo").getString("graph_check_switch", ""));
+        // "881_1.1.16" names this build's channel and version.
+        assertTrue(prefs("addInfo").getBoolean("advertSwichFlag", false));
+    }
+
+    @Test
+    public void theAlertMessagesLandInPopInfoState() throws Exception {
+        SharedPreferences pop = prefs("popInfoState");
+        AppTestSupport.startAndOpenNext(() -> pop.contains("homeMsgState"));
+
+        String json = pop.getString("alertPopMsg", "");
+        assertTrue(json, json.contains("\"1001\"") && json.contains("\"1003\""));
+        // Nobody is logged in, so the user's own message is not among them.
+        assertTrue(json, !json.contains("\"1002\""));
+        assertEquals("0", pop.getString("homeMsgState", ""));
+    }
+
+    @Test
+    public void theHomeIconsLandInFormatSetting() throws Exception {
+        SharedPreferences format = prefs("formatSetting");
+        AppTestSupport.startAndOpenNext(() -> format.contains("formatSettingTopIcon"));
+
+        String icons = format.getString("formatSettingTopIcon", "");
+        assertTrue(icons, icons.contains("足球资料库") && icons.contains("新人礼包"));
+        assertTrue(icons, !icons.contains("红单精选"));
+    }
+
+    @Test
+    public void withTheServerStoppedTheStartStillReachesTheMainScreen() throws Exception {
+        server.stop();
+        try {
+            Intent next = AppTestSupport.startAndOpenNext(() -> true);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("", prefs("userInfo").getString("userno", ""));
+        } finally {
+            AppTestSupport.server();
+        }
+    }
+}
