@@ -133,6 +133,16 @@ final class Store {
         return autoLoginTokens.get(token);
     }
 
+    /** The live account record, to be changed only while holding this store's lock; null when unknown. */
+    synchronized JSONObject accountRecord(String userNo) {
+        return accounts.get(userNo);
+    }
+
+    /** The user whose access token this is, or null. */
+    synchronized String userOfAccessToken(String token) {
+        return accessTokens.get(token);
+    }
+
     synchronized boolean isAccessTokenOf(String token, String userNo) {
         return token != null && userNo != null && userNo.equals(accessTokens.get(token));
     }

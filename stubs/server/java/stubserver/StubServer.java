@@ -82,6 +82,8 @@ public final class StubServer {
             routes.put(s, new HashMap<String, Handler>());
         }
         new StartupHandlers(store).register(this);
+        new LoginHandlers(store).register(this);
+        new PersonalHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override
