@@ -247,4 +247,21 @@ final class Store {
         }
         return out;
     }
+
+    // ---- personal (PersonalHandlers)
+
+    /** The live account with this nickname, or null. */
+    synchronized JSONObject findByNickName(String nickName) {
+        for (JSONObject a : accounts.values()) {
+            if (nickName.equals(a.getString("nickName"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Logout: the access token stops naming its user. */
+    synchronized void revokeAccessToken(String token) {
+        accessTokens.remove(token);
+    }
 }
