@@ -23,4 +23,23 @@ public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
         return isNetworkAvailable(context);
     }
+
+    public static boolean isWifiConnected(Context context) {
+        return isConnectedBy(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isMobileConnected(Context context) {
+        return isConnectedBy(context, ConnectivityManager.TYPE_MOBILE);
+    }
+
+    private static boolean isConnectedBy(Context context, int type) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+            return info != null && info.isConnected() && info.getType() == type;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -104,4 +104,16 @@ public class ToastUtil {
 		}
 	
 	}
+
+	public static void showWarning(Context context, int message){
+		showCustomToast(context, message);
+	}
+
+	public static void showWarning(Context context, String message){
+		showCustomToast(context, message);
+	}
+
+	public static void showSuccess(Context context, String message){
+		showCustomToast(context, message);
+	}
 }

@@ -71,11 +71,10 @@ public class VerificationCodeView extends LinearLayout implements
      * text selection are turned off.
      */
     private void initEditText(EditText et, int i) {
-        DensityUtils.init(mContext);
-        int margin = DensityUtils.dpToPx(5, mContext);
+        int margin = DensityUtils.dip2px(5, mContext);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(40, mContext),
-                DensityUtils.dpToPx(44, mContext));
+                DensityUtils.dip2px(40, mContext),
+                DensityUtils.dip2px(44, mContext));
         lp.leftMargin = margin;
         lp.rightMargin = margin;
         lp.gravity = Gravity.CENTER;
@@ -102,6 +101,17 @@ public class VerificationCodeView extends LinearLayout implements
         et.addTextChangedListener(new CodeTextWatcher(this, et));
         et.setCustomSelectionActionModeCallback(new SelectionBlockCallback(
                 this));
+    }
+
+    /**
+     * 清空所有编辑框，第一个输入框获得焦点
+     */
+    public void clearAllText() {
+        for (int i = mEtNumber - 1; i >= 0; i--) {
+            editTextList[i].setText("");
+        }
+        editTextList[0].setCursorVisible(true);
+        editTextList[0].requestFocus();
     }
 
     /**

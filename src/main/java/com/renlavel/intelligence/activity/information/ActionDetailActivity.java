@@ -561,7 +561,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
             try {
                 Logger.debug("yyy", "================callBackData==" + callBackData);
 
-                String titleName = JsonUtils.getStringValue("titleName", callBackData);
+                String titleName = JsonUtils.getField("titleName", callBackData);
                 Message msg = handler.obtainMessage();
                 Bundle mBundle = new Bundle();
                 mBundle.putString("titleName", titleName);
@@ -654,7 +654,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
                             if (videoIsHide) {
                                 videoBackButton.setVisibility(View.GONE);
                                 delayOperation();
-                                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("5", null) + "')");
+                                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("5", null) + "')");
 
                             } else {
                                 videoBackButton.setVisibility(View.VISIBLE);
@@ -703,13 +703,13 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
                 webViewPlayDescription.loadUrl("javascript:h5Refresh()");
             }
         }
-        webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("2", null) + "')");
+        webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("2", null) + "')");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("1", null) + "')");
+        webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("1", null) + "')");
     }
 
     /**
@@ -781,21 +781,21 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
                 is3gConnected = false;
                 isWiFiConnected = true;
                 isNoNetConnected = true;
-                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("3", "3g") + "')");
+                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("3", "3g") + "')");
             }
         } else if (NetworkUtils.isWifiConnected(context)) {//wifi连接
             if (isWiFiConnected) {
                 is3gConnected = true;
                 isWiFiConnected = false;
                 isNoNetConnected = true;
-                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("3", "wifi") + "')");
+                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("3", "wifi") + "')");
             }
         } else {// 无网络
             if (isNoNetConnected) {
                 is3gConnected = true;
                 isWiFiConnected = true;
                 isNoNetConnected = false;
-                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("3", "nonet") + "')");
+                webViewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("3", "nonet") + "')");
             }
         }
     }

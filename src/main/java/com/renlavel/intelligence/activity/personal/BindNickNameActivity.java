@@ -145,7 +145,7 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
          */
         protected ReturnBean requestUpdate(String... params) {
             // Sends the nickName field as it stood at submit time.
-            String result = httpCommonInterfance.updateNickName(userBean.getUserNo(), nickName);
+            String result = httpCommonInterfance.modifyNickName(userBean.getUserNo(), nickName);
 
             ReturnBean parseWithGson = JsonUtils.fromJson(result, ReturnBean.class);
 
@@ -157,8 +157,8 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
          */
         protected void handleResult(ReturnBean returnBean) {
             // "0000" marks success. The literal goes first, so a null error code falls to the else
-            // branch.
-            if ("0000".equals(returnBean.getErrorCode())) {
+            // branch; an empty or unreadable reply (null) shows nothing.
+            if (returnBean != null && "0000".equals(returnBean.getErrorCode())) {
                 // The local copy is updated only after the server has accepted the name.
                 userBean.getUserAccountBean().setNickName(nickName);
                 userUtils.saveUserInfo(userBean);
@@ -170,7 +170,7 @@ public class BindNickNameActivity extends QmBaseActivity implements View.OnClick
                 data.putExtra("nickname", nickNameEditText.getText().toString());
                 BindNickNameActivity.this.setResult(RESULT_OK, data);
                 BindNickNameActivity.this.finish();
-            } else if (!AppUtils.handlePayCode(BindNickNameActivity.this,
+            } else if (returnBean != null && !AppUtils.handlePayCode(BindNickNameActivity.this,
                     returnBean.getErrorCode(), returnBean.getMessage())) {
                 ToastUtil.showWarning(BindNickNameActivity.this, returnBean.getMessage());
             }

@@ -170,15 +170,15 @@ public class UpdatePwdActivity extends QmBaseActivity implements View.OnClickLis
 
 		protected void handleResult(ReturnBean result) {
 			// Only an error code of "0000" takes the success path. Any other code shows the server
-			// message and leaves the screen open for another try.
-			if ("0000".equals(result.getErrorCode())) {
+			// message and leaves the screen open for another try; an empty reply (null) shows nothing.
+			if (result != null && "0000".equals(result.getErrorCode())) {
 				userUtils.saveUserInfo(userBean);
 				Intent intent =new Intent();
 				intent.putExtra("password", newPassword);
 				setResult(RESULT_OK,intent);
 				finish();
 				ToastUtil.showToast(UpdatePwdActivity.this, R.string.password_modifySuccess);
-			} else {
+			} else if (result != null) {
 				ToastUtil.showCustomToast(UpdatePwdActivity.this, result.getMessage());
 			}
 			AppUtils.dismissDialog(progressDialog);

@@ -30,8 +30,6 @@ import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligencea.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -80,8 +78,8 @@ public class MessageBackActivity extends QmBaseActivity implements OnClickListen
 		bindListeners();
 		
 		// Registered here and removed in onDestroy, so callbacks stop once the screen is gone.
-		messageService.addMatchListener(this);
-		messageService.addErrorListener(this);
+		messageService.addItem(this);
+		messageService.setErrorCallback(this);
 	}
 	
 	private void bindListeners() {
@@ -128,17 +126,12 @@ public class MessageBackActivity extends QmBaseActivity implements OnClickListen
 	
 
 	private void sendMessage() {
-		try {
-			String message = messageBack.getText().toString();
-			// Empty input only shows a prompt and sends no request.
-			if (TextUtils.isEmpty(message)) {
-				ToastUtil.showToast(this, "请输入您的意见或者建议");
-			} else {
-				String data = URLDecoder.decode(message, "UTF-8");
-				messageService.loadSearch(userBean.getUserNo(), data, messageTag);
-			}
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
+		String message = messageBack.getText().toString();
+		// Empty input only shows a prompt and sends no request; the text is sent as typed.
+		if (TextUtils.isEmpty(message)) {
+			ToastUtil.showToast(this, "请输入您的意见或者建议");
+		} else {
+			messageService.loadSearch(userBean.getUserNo(), message, messageTag);
 		}
 	}
 
@@ -183,7 +176,7 @@ public class MessageBackActivity extends QmBaseActivity implements OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		messageService.removeListener(this);
+		messageService.removeItem(this);
 		// Stops any requests still running after the screen is destroyed.
 		messageService.stopAll();
 	}

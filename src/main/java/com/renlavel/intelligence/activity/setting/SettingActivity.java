@@ -210,8 +210,8 @@ public class SettingActivity extends QmBaseActivity implements OnClickListener, 
 		protected void onPostExecute(ReturnBean result) {
 			super.onPostExecute(result);
 			
-			// "0000" is the success code checked throughout this class.
-			if("0000".equals(result.getErrorCode())){
+			// "0000" is the success code checked throughout this class; an empty reply (null) keeps the cached state.
+			if(result != null && "0000".equals(result.getErrorCode())){
 				List<PushStateBean> pushStateList = JsonUtils.fromJsonList(result.getResult(), PushStateBean.class);
 				applyPushStates(pushStateList);
 			}

@@ -88,12 +88,12 @@ public class VerifiedRealNameActivity extends QmBaseActivity implements View.OnC
 		try {
 			userBean = userUtils.getUserInfo();
 
-			// Registers this activity with each service twice, once through the cast callback type
-			// and once as itself. onDestroy removes it and clears both services.
+			// Registers this activity with each service as its listener and as its error callback.
+			// onDestroy removes it and clears both services.
 			verifiedService.addItem((HistoryCallback) this);
-			verifiedService.addItem(this);
+			verifiedService.setErrorCallback(this);
 			userCenterService.addItem((ProfileCallback) this);
-			userCenterService.addItem(this);
+			userCenterService.setErrorCallback(this);
 			// Runs before initViews attaches the text watchers, so the prefilled text does not
 			// fire them.
 			fillExistingInfo();
