@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,10 +53,12 @@ public class SettingJobsTest {
 
     @Test
     public void thePushSwitchIsSavedForTheUserAndLogoutEndsTheLogin() throws Exception {
+        prefs("pushState").edit().putBoolean("mainSwitch", false).commit();   // cached off, the server has it on
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        waitUntil("the push state loaded", () -> server.requests("pushConfig/get").stream()
-                .anyMatch(p -> userNo.equals(p.get("userNo"))));
-        setting.findViewById(R.id.quiet_btn).performClick();
+        View button = setting.findViewById(R.id.quiet_btn);
+        waitUntil("the server's state shown", () -> ((GradientDrawable) button.getBackground()).getColor()
+                .getDefaultColor() == 0xFFE8341C);
+        button.performClick();
         waitUntil("the switch saved", () -> "0".equals(pushSetting())
                 && !prefs("pushState").getBoolean("mainSwitch", true));
         assertEquals("保存成功", toast());
