@@ -159,6 +159,7 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         initView();
         userCenterService.addItem(this);
+        userCenterService.setErrorCallback(this);
     }
 
     private void initView() {
