@@ -59,9 +59,9 @@ public class SettingJobsTest {
         waitUntil("the server's state shown", () -> ((GradientDrawable) button.getBackground()).getColor()
                 .getDefaultColor() == 0xFFE8341C);
         button.performClick();
-        waitUntil("the switch saved", () -> "0".equals(pushSetting())
-                && !prefs("pushState").getBoolean("mainSwitch", true));
-        assertEquals("保存成功", toast());
+        waitUntil("the switch saved", () -> "保存成功".equals(toast()));
+        assertEquals("0", pushSetting());
+        assertTrue(!prefs("pushState").getBoolean("mainSwitch", true));
 
         setting.findViewById(R.id.login_quit).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.window_ok).performClick();
