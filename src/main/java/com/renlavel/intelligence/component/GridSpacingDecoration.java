@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 // NO_POSITION is -1, and -1 % 2 is -1 in Java, so such a view gets 1 px.
                 if (itemPosition % 2 == 1) {
                     //右边的item
-                    outRect.bottom = DensityUtils.dipToPx(10, context);
+                    outRect.bottom = DensityUtils.dip2px(10, context);
                 } else {
                     //左边的item
                     outRect.bottom = 1;
