@@ -26,7 +26,7 @@ packages=com.renlavel.intelligence:com.briderel.analyse:com.umeng.message.lib
 packages+=:android.support.v7.recyclerview:android.support.design:android.support.v7.appcompat
 packages+=:android.support.compat:android.support.coreui:android.support.coreutils
 packages+=:android.support.fragment:android.support.graphics.drawable:android.support.transition
-packages+=:android.support.v7.cardview:android.support.mediacompat
+packages+=:android.support.v7.cardview:android.support.mediacompat:android.support.coordinatorlayout
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \

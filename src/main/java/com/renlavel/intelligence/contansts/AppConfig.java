@@ -79,4 +79,12 @@ public class AppConfig {
     public static String cachedSourceAlt;
     /** msg_id of the last push message. */
     public static String currentToken;
+
+    // H5 pages of the match analysis screen: chart help pages (jcfxHelpUrl + page name), the live
+    // page (liaoqiuUrl + query), the reference pages (neiCanUrl + url).
+    public static String jcfxHelpUrl = h5Root + "jcfx/";
+    public static String liaoqiuUrl = h5Root + "liaoqiu.html?";
+    public static String neiCanUrl = h5Root + "neican/";
+    /** productName sent by the reference page; filled on first use. */
+    public static String updateFileUrl;
 }

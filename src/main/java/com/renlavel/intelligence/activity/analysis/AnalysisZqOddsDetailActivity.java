@@ -189,7 +189,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
     OddsDetailAdapter2 oddsDetailAdapter;
     private SameOddsChangeAdapter oddsChangeAdapter;
     private HandicapChangeAdapter handicapChangeAdapter;
-    private ArrayList<OddsKellyBean> oddsDataList;
+    ArrayList<OddsKellyBean> oddsDataList;
     private LayoutInflater inflater;
     String dataType;
     private String eventId;
@@ -251,8 +251,8 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
         qmcActivityManager.addActivity(this);
         // Both registrations come before the first request, so its result and its errors reach
         // this activity.
-        zqAnalysisDataService.addViewCallback((AnalysisViewCallback) this);
-        zqAnalysisDataService.addListener(this);
+        zqAnalysisDataService.addItem((AnalysisViewCallback) this);
+        zqAnalysisDataService.setErrorCallback(this);
         loadIntentData();
         // initByDataType reads dataType and showTips and sets dataKey and oddsType. It therefore
         // has to run after loadIntentData and before the first request.
@@ -493,7 +493,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
      * 请求指定公司的赔率详情
      * @param index
      */
-    private void loadOddsDetail(int index){
+    void loadOddsDetail(int index){
             try {
                 // With no "oddsData" extra the list is null, and nothing is requested.
                 if(oddsDataList!=null){
@@ -501,7 +501,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
                     // An index outside oddsDataList, such as the default position of -1 when no
                     // "position" extra was given, throws here. The exception is caught and
                     // printed, and no request is sent.
-                    zqAnalysisDataService.getOddsDetail(index,dataKey,lottId,eventId,oddsDataList.get(index).getType(),oddsDataList.get(index).getCid(),oddsType);
+                    zqAnalysisDataService.loadBaseAnalysis(index,dataKey,lottId,eventId,oddsDataList.get(index).getType(),oddsDataList.get(index).getCid(),oddsType);
                 }
             }catch(Exception e){
                 e.printStackTrace();
@@ -513,8 +513,8 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        zqAnalysisDataService.removeListener(this);
-        zqAnalysisDataService.clear();
+        zqAnalysisDataService.removeItem(this);
+        zqAnalysisDataService.clearCallback();
         qmcActivityManager.removeActivity(this);
     }
 
@@ -847,7 +847,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
     /**
      * 清空赔率详情所有view
      */
-    private void clearDetailViews(){
+    void clearDetailViews(){
         // Resets only the comparison cells, the interpretation and the change list. The detail
         // list and the cold/hot exponents keep what they showed.
         originInitWinFirst.setText("--");

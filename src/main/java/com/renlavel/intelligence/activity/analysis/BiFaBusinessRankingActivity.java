@@ -93,7 +93,7 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
 
     private String lottId = "";
     private String eventId = "";
-    private boolean isFromIndex = false;
+    boolean isFromIndex = false;
 
     /**
      * 进度条
@@ -155,9 +155,9 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
         if(NetworkUtils.isNetworkConnected(context)){
             progressDialog = AppUtils.showLoadingDialog(context, true);
             if(isFromIndex) {
-                zqAnalysisDataService.requestBiFaRanking(false, rankingReqTag, lottId, eventId);
+                zqAnalysisDataService.loadAnalysisInThread(false, rankingReqTag, lottId, eventId);
             }else{
-                zqAnalysisDataService.requestBiFaRanking(true, rankingReqTag, lottId, eventId);
+                zqAnalysisDataService.loadAnalysisInThread(true, rankingReqTag, lottId, eventId);
             }
         }else{
             // When there is no network, the empty view is shown and the previous result is
@@ -228,7 +228,7 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
 
     private void bindListeners() {
 
-        zqAnalysisDataService.addAnalysisViewCallback(this);
+        zqAnalysisDataService.addItem(this);
         zqAnalysisDataService.setErrorCallback(this);
 
         backButton.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
      * Converts a 1-based rank string into a 0-based list position, for example "5" becomes 4. A
      * null, empty or non-numeric value falls back to 0, the top of the list.
      */
-    private int parseRankIndex(String idx){
+    int parseRankIndex(String idx){
         int result = 0;
         try {
             if (!TextUtils.isEmpty(idx))
@@ -258,7 +258,7 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
     }
 
 
-    private void updateEmptyState(List<RankingBean> list){
+    void updateEmptyState(List<RankingBean> list){
 
         if(list==null||list.size()==0){
             noDataView.setVisibility(View.VISIBLE);
@@ -305,35 +305,18 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
             deficitIndex = profitLossRank.getDeficitIndex();
 
 
-            if(profitLossRank.getTransRanking()==null||
-                    profitLossRank.getTransRanking().size()==0){
-                noDataView.setVisibility(View.VISIBLE);
-                rankingList.setVisibility(View.GONE);
-            }else {
-                noDataView.setVisibility(View.GONE);
-                rankingList.setVisibility(View.VISIBLE);
-
+            if(profitLossRank.getTransRanking()!=null&&
+                    profitLossRank.getTransRanking().size()!=0){
                 transRankingAdapter.setSelectedRank(profitLossRank.getTransIndex());
                 transRankingAdapter.setItems(profitLossRank.getTransRanking());
             }
-            if(profitLossRank.getProfitRanking()==null||
-                    profitLossRank.getProfitRanking().size()==0){
-                noDataView.setVisibility(View.VISIBLE);
-                rankingList.setVisibility(View.GONE);
-            }else {
-                noDataView.setVisibility(View.GONE);
-                rankingList.setVisibility(View.VISIBLE);
-
+            if(profitLossRank.getProfitRanking()!=null&&
+                    profitLossRank.getProfitRanking().size()!=0){
                 profitRankingAdapter.setSelectedRank(profitLossRank.getProfitIndex());
                 profitRankingAdapter.setItems(profitLossRank.getProfitRanking());
             }
-            if(profitLossRank.getDeficitRanking()==null||
-                    profitLossRank.getDeficitRanking().size()==0){
-                noDataView.setVisibility(View.VISIBLE);
-                rankingList.setVisibility(View.GONE);
-            }else {
-                noDataView.setVisibility(View.GONE);
-                rankingList.setVisibility(View.VISIBLE);
+            if(profitLossRank.getDeficitRanking()!=null&&
+                    profitLossRank.getDeficitRanking().size()!=0){
                 deficitRankingAdapter.setSelectedRank(profitLossRank.getDeficitIndex());
                 deficitRankingAdapter.setItems(profitLossRank.getDeficitRanking());
             }
@@ -347,14 +330,17 @@ public class BiFaBusinessRankingActivity extends QmBaseActivity implements View.
                 selectedPosition = parseRankIndex(transIndex);
                 rankingList.setAdapter(transRankingAdapter);
                 depictText = transDepict;
+                updateEmptyState(profitLossRank.getTransRanking());
             }else if(currentTab==1){
                 selectedPosition = parseRankIndex(profitIndex);
                 rankingList.setAdapter(profitRankingAdapter);
                 depictText = profitDepict;
+                updateEmptyState(profitLossRank.getProfitRanking());
             }else if(currentTab==2){
                 selectedPosition = parseRankIndex(deficitIndex);
                 rankingList.setAdapter(deficitRankingAdapter);
                 depictText = deficitDepict;
+                updateEmptyState(profitLossRank.getDeficitRanking());
             }
 
             // The description is shown only when titleDesLayout is visible, which happens when

@@ -305,7 +305,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity{
                     !isTimerStart){
                 // 比赛未结束时做定时请求
                 isTimerStart = true;
-                jcAnalysisLiveService.startTimer(60L, countTimeRequestNo);
+                jcAnalysisLiveService.startCountDown(60L, countTimeRequestNo);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -481,7 +481,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity{
 
                 // Runs after all header text and visibility are set, so the helper works from the
                 // final header contents.
-                moveHelper.refresh();
+                moveHelper.initialize();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -31,12 +31,10 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.Logger;
 
-import indicator.RefreshIndicator;
-
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
 import com.renlavel.intelligence.component.SlidingView;
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.analysis.AnalysisAgainstContentLayout;
 import com.renlavel.intelligence.component.analysis.AnalysisMatchContentLayout;
 import com.renlavel.intelligence.component.analysis.AnalysisOuPeiContentLayout;
@@ -202,7 +200,7 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 		mRefreshLayout.setEnableOverScroll(false);
 		mRefreshLayout.setEnableKeepRefreshView(true);
 		final QmcRefreshHeader header = new QmcRefreshHeader(this);
-		header.setPadding(0, DensityUtils.dpToPx(5f, this), 0, DensityUtils.dpToPx(5f, this));
+		header.setPadding(0, DensityUtils.dip2px(5f, this), 0, DensityUtils.dip2px(5f, this));
 		mRefreshLayout.setHeaderView(header);
 
 		mRefreshLayout.setEnableOverScroll(false);
@@ -214,17 +212,6 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 			@Override
 			public void onRefreshBegin(boolean isRefresh) {
 				analysisDataRequest();
-			}
-		});
-
-		// The start position is read once. After that the header only follows the pull offset, so
-		// a pull of 40 px moves it 40 px below that start.
-		final float moveHeaderStartY = moveHeader.getY();
-
-		mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
-			@Override
-			public void onChanged(byte status, RefreshIndicator ptrIndicator) {
-				moveHeader.setY(moveHeaderStartY + ptrIndicator.getOffset());
 			}
 		});
 
@@ -316,11 +303,11 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 	private void addServiceListener() {
 		zqAnalysisDataService.addItem(this);
 		zqAnalysisDataService.setErrorCallback(this);
-		jcAnalysisLiveService.addListener(this);
+		jcAnalysisLiveService.addItem(this);
 		// Live scores are polled through the countdown handler below, not by the service updating
 		// on its own.
 		jcAnalysisLiveService.setAutoUpdate(false);
-		toBuyService.addListener(this);// 设置是否购买的服务监听类
+		toBuyService.addItem(this);// 设置是否购买的服务监听类
 		toBuyService.setErrorCallback(this);
 	}
 
@@ -639,7 +626,7 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 		mRefreshLayout.refreshComplete();
 		setNoDataView(requestCode);
 		if ("to_pay_request".equals(requestCode)) {
-			ToastUtils.showToast(mContext, errorMsg);
+			ToastUtil.showToast(mContext, errorMsg);
 		}
 
 	}
@@ -680,14 +667,14 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 		super.onDestroy();
 		// The filter preference is removed so it does not carry over to the next time this page
 		// opens.
-		sharedPreferences.remove("recordFilter");
+		sharedPreferences.getPreferences("recordFilter").edit().clear().apply();
 		// 取消实时比分倒计时刷新
-		jcAnalysisLiveService.stopCountDown(countTimeRequestNo);
-		jcAnalysisLiveService.removeListener(this);
+		jcAnalysisLiveService.stopThread(countTimeRequestNo);
+		jcAnalysisLiveService.removeItem(this);
 		// 后台回调停止
 		zqAnalysisDataService.removeItem(this);
 		zqAnalysisDataService.clearCallback();
-		toBuyService.stopRequests();
+		toBuyService.stopAll();
 		toBuyService.clearCallback();
 		qmcActivityManager.removeActivity(this);
 

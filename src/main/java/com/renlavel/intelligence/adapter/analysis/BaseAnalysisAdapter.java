@@ -81,7 +81,7 @@ public abstract class BaseAnalysisAdapter extends RecyclerView.Adapter {
      */
     public void bindItem(AnalysisViewHolder viewHolder, int position) {
         // position must index items; there is no range check here.
-        viewHolder.bindData(items.get(position));
+        viewHolder.bind(items.get(position));
     }
     
     /**

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
 import butterknife.internal.Utils;
 
 import com.renlavel.intelligencea.R;
@@ -44,21 +43,11 @@ public class BaseAnalysisExpandableRecyclerViewAdapter$SectionViewHolder_ViewBin
         arrowTipView = view;
         // Debounced, so quick repeat taps collapse into one onClick. Both buttons call the same
         // method, which switches on the view id.
-        view.setOnClickListener(new DebouncedOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new SectionHeaderDebouncedClick(this, target));
         view = Utils.findRequiredView(source, R.id.screenBtn, "field 'screenBtn' and method 'onClick'");
         target.screenBtn = Utils.castView(view, R.id.screenBtn, "field 'screenBtn'", RelativeLayout.class);
         screenBtnView = view;
-        view.setOnClickListener(new DebouncedOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
+        view.setOnClickListener(new SectionItemDebouncedClick(this, target));
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class BaseAnalysisExpandableRecyclerViewAdapter extends Expandab
                     if (sectionActionListener != null) {
                         // Sends the section id and position with ACTION_SECTION_FILTER.
                         // bindSection must have run first, or section is null.
-                        sectionActionListener.onSectionAction(ACTION_SECTION_FILTER, section.getId(), section.position);
+                        sectionActionListener.onChildClick(ACTION_SECTION_FILTER, section.getId(), section.position);
                     }
                     break;
                 default:

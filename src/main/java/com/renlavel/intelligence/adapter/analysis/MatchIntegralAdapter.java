@@ -22,7 +22,7 @@ public class MatchIntegralAdapter extends BaseAnalysisAdapter {
     }
 
     @Override
-    protected AnalysisViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected AnalysisViewHolder createAnalysisViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.jc_analysis_integration_item, parent, false);
         return ItemViewHolder.create(context, itemView);
     }

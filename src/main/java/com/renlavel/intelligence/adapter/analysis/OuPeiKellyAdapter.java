@@ -29,11 +29,11 @@ public class OuPeiKellyAdapter extends BaseAnalysisAdapter {
      */
     public void setData(List<OddsKellyBean> data) {
         this.items = data;
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     @Override
-    protected AnalysisViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected AnalysisViewHolder createAnalysisViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_view_item_kelly, parent, false);
         return ItemViewHolder.create(context, view);
     }

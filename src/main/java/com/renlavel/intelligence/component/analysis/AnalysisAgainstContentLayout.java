@@ -95,7 +95,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
         AnalysisStickyHeaderHelper headerHelper = new AnalysisStickyHeaderHelper(mRecyclerView, stickyHeader);
         headerHelper.setStickyType(R.layout.analysis_expand_view_group_title_item);
         headerHelper.setSectionStateListener(this);
-        headerHelper.bindGroup(new AgainstContentFilterListener(this));
+        headerHelper.setFilterListener(new AgainstContentFilterListener(this));
         mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this, headerHelper));
     }
 
@@ -123,12 +123,12 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
 
     public void setRwSharePreference(ShellPreferences preferences) {
         this.sharedPreferences = preferences;
-        filterPopWindow.setSharedPreferences(preferences);
+        filterPopWindow.setSettings(preferences);
     }
 
     public void setDefaultTab(boolean isDefault) {
-        mHeaderFooterAdapter.setContentAdapter(mCurrentAdapter);
-        mHeaderFooterAdapter.f();
+        mHeaderFooterAdapter.setAdapter(mCurrentAdapter);
+        mHeaderFooterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -263,19 +263,19 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
      */
     private void initRecord() {
         mRecordAdapter = new AnalysisRecordExpandListAdapter(mContext);
-        mRecordAdapter.setItemClickListener(this);
+        mRecordAdapter.setSectionStateListener(this);
         mRecordAdapter.addSectionExpanded(0, "历史交锋", null, true);
         mRecordAdapter.addSectionExpanded(1, "近期：", null, true);
         mRecordAdapter.addSectionExpanded(2, "近期：", null, true);
         mRecordAdapter.addSection(3, "未来赛程：", null);
         mRecordAdapter.addSection(4, "未来赛程：", null);
         mRecordAdapter.rebuildItems();
-        mRecordAdapter.setFilterClickListener(new ActionSectionFilterListener(this));
+        mRecordAdapter.setChildClickListener(new ActionSectionFilterListener(this));
     }
 
     private void initLineup() {
         mLineupAdapter = new AnalysisLineupExpandListAdapter(mContext);
-        mLineupAdapter.setItemClickListener(this);
+        mLineupAdapter.setSectionStateListener(this);
         mLineupAdapter.addSection(0, "阵容概览", null);
         mLineupAdapter.addSection(1, "平均年龄身价(首发)", null);
         // The formation section starts hidden. setLineupData switches it through
@@ -304,8 +304,8 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
                 mCurrentAdapter = mLineupAdapter;
                 break;
         }
-        mHeaderFooterAdapter.setContentAdapter(mCurrentAdapter);
-        mHeaderFooterAdapter.f();
+        mHeaderFooterAdapter.setAdapter(mCurrentAdapter);
+        mHeaderFooterAdapter.notifyDataSetChanged();
         if (tabClickListener != null) {
             tabClickListener.onTabClicked(action);
         }
@@ -320,7 +320,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
                 // The flag is written before rebuildItems so the rebuilt item list reflects it.
                 section.expandable = expand;
                 ((ExpandableSectionAdapter) mCurrentAdapter).rebuildItems();
-                mHeaderFooterAdapter.f(); //调用刷新
+                mHeaderFooterAdapter.notifyDataSetChanged(); //调用刷新
                 if (mAction.equals(CLICK_ACTION_RECORD)) {
                     switch (section.getId()) {
                         case 0:
@@ -340,7 +340,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
     final void filterListener(int type, int mode) {
         filterPopWindow.setType(type);
         filterPopWindow.show();
-        filterPopWindow.setOnFilterChangeListener(new FilterChangeAdapterListener(this, type));
+        filterPopWindow.setListener(new FilterChangeAdapterListener(this, type));
     }
 
     /**
@@ -357,35 +357,35 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
                     dataList.add(hisData);
                     mRecordAdapter.updateSection(0, "", dataList);
                     mRecordAdapter.rebuildItems();
-                    mRecordAdapter.f(); //调用刷新
+                    mRecordAdapter.notifyDataSetChanged(); //调用刷新
                     break;
                 case 1://主队近期
                     AgainstHandleData homeData = getFilterData(againstDataBean.getHomeRecent(), false, mode, mode2, true, 10);
                     dataList.add(homeData);
                     mRecordAdapter.updateSection(1, "", dataList);
                     mRecordAdapter.rebuildItems();
-                    mRecordAdapter.f(); //调用刷新
+                    mRecordAdapter.notifyDataSetChanged(); //调用刷新
                     break;
                 case 2://客队近期
                     AgainstHandleData awayData = getFilterData(againstDataBean.getAwayRecent(), true, mode, mode2, false, 10);
                     dataList.add(awayData);
                     mRecordAdapter.updateSection(2, "", dataList);
                     mRecordAdapter.rebuildItems();
-                    mRecordAdapter.f(); //调用刷新
+                    mRecordAdapter.notifyDataSetChanged(); //调用刷新
                     break;
                 case 3://主队未来
                     AgainstHandleData homeFutureData =getFilterData(againstDataBean.getHomeFuture(), false, mode, mode2, true, 5);
                     dataList.add(homeFutureData);
                     mRecordAdapter.updateSection(3, "", dataList);
                     mRecordAdapter.rebuildItems();
-                    mRecordAdapter.f(); //调用刷新
+                    mRecordAdapter.notifyDataSetChanged(); //调用刷新
                     break;
                 case 4://客队未来
-                    AgainstHandleData awayFutureData =getFilterData(againstDataBean.getAwayFuture(), false, mode, mode2, false, 5);
+                    AgainstHandleData awayFutureData =getFilterData(againstDataBean.getAwayFuture(), true, mode, mode2, false, 5);
                     dataList.add(awayFutureData);
                     mRecordAdapter.updateSection(4, "", dataList);
                     mRecordAdapter.rebuildItems();
-                    mRecordAdapter.f(); //调用刷新
+                    mRecordAdapter.notifyDataSetChanged(); //调用刷新
                     break;
             }
         }

@@ -95,7 +95,7 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
         if ("2".equals(matchKind)) { // 杯赛
             if (mHeaderView != null) {
                 ((AnalysisMatchHeader) mHeaderView).setTabsVisiable(View.GONE);
-                mHeaderFooterAdapter.refresh();
+                mHeaderFooterAdapter.notifyDataSetChanged();
             }
             ((AnalysisMatchFooter) mFooterView).setData(matchDataBean);
         } else if ("3".equals(matchKind)) { //FIFA 世界排名

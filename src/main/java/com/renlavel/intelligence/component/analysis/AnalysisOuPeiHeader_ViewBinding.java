@@ -44,15 +44,15 @@ public class AnalysisOuPeiHeader_ViewBinding implements Unbinder {
         // onViewClicked.
         View tab_odds = Utils.findRequiredView(source, R.id.tab_odds, "method 'onViewClicked'");
         tabOddsView = tab_odds;
-        tab_odds.setOnClickListener(new OddsTabClickListener(this, target));
+        tab_odds.setOnClickListener(new OuPeiHeaderClickListener1(this, target));
 
         View tab_kelly = Utils.findRequiredView(source, R.id.tab_kelly, "method 'onViewClicked'");
         tabKellyView = tab_kelly;
-        tab_kelly.setOnClickListener(new KellyTabClickListener(this, target));
+        tab_kelly.setOnClickListener(new OuPeiHeaderClickListener2(this, target));
 
         View filterLayout = Utils.findRequiredView(source, R.id.filterLayout, "method 'onViewClicked'");
         filterLayoutView = filterLayout;
-        filterLayout.setOnClickListener(new FilterLayoutClickListener(this, target));
+        filterLayout.setOnClickListener(new OuPeiHeaderClickListener3(this, target));
     }
 
     /**

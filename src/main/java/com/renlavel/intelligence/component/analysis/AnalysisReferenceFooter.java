@@ -127,7 +127,7 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements R
         public void setData(String datas) {
 
             try {
-                final String url = JsonUtils.getValue("url", datas);
+                final String url = JsonUtils.getField("url", datas);
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -48,19 +48,19 @@ public class AnalysisStickyHeaderHelper {
 
     public void updateStickyHeader(RecyclerView recyclerView) {
 
-        if (layoutManager != null && layoutManager.H() > 0) {
+        if (layoutManager != null && layoutManager.getChildCount() > 0) {
             updateAdapter(recyclerView);
             //获取屏幕显示的第一条View
-            View topChild = layoutManager.j(0);
+            View topChild = layoutManager.getChildAt(0);
             //屏幕显示的第一个View的position
-            target = ((RecyclerView.LayoutParams) topChild.getLayoutParams()).i();
+            target = ((RecyclerView.LayoutParams) topChild.getLayoutParams()).getViewLayoutPosition();
             //获取顶部sticky应该显示的position.
             int headerPosition = findStickyGroupPosition(target);
             if (headerPosition >= 0) {
                 int nextSectionType = getAdjustedType(target + 1);
                 if (nextSectionType == stickyType) {
                     // we need to offset the sticky by value of the offset.
-                    View view = layoutManager.c(target + 1);
+                    View view = layoutManager.findViewByPosition(target + 1);
                     //当前顶部位置和headerHeight滚动到下一个head冲突,通过移动sticky headerView
                     if (view != null && view.getTop() <= headerView.getHeight()) {
                         headerView.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class AnalysisStickyHeaderHelper {
                 }
                 //更新粘性处理
                 currentGroup = (com.renlavel.intelligence.adapter.analysis.ExpandableSectionAdapter.Section)
-                        sectionAdapter.getItem(headerPosition - adapter.getHeaderCount());
+                        sectionAdapter.getItemAt(headerPosition - adapter.getHeaderCount());
                 bindGroup(currentGroup);
             } else {
                 //不需要处理

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renlavel.intelligence.adapter.analysis.BaseAnalysisAdapter;
 
 /**
- * Base holder; T is the item type that subclasses bind in bindData.
+ * Base holder; T is the item type that subclasses bind in bind.
  */
 public class AnalysisViewHolder<T> extends RecyclerView.ViewHolder {
     protected Context context;
@@ -51,7 +51,7 @@ public class AnalysisViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * No-op by default; subclasses override it to fill their views.
      */
-    public void bindData(T t) {
+    public void bind(Object t) {
     }
 
     public void setItemClickListener(BaseAnalysisAdapter.OnItemClickListener itemClickListener) {

@@ -210,7 +210,7 @@ public class AnalysisWebLiveLayout extends RelativeLayout implements InputDialog
     }
 
     public void notifyMsgSendOver() {
-        mainWebView.loadUrl("javascript:appSetJs('" + publicMethod.buildJsParam("2", null) + "')");
+        mainWebView.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("2", null) + "')");
     }
 
     public void setSetPub(AppHelper publicMethod) {

@@ -95,10 +95,10 @@ public class BrokenLineCell extends View {
     public void setCellPadding(int top, int bottom, int left, int right) {
         // Arguments are dp, in the order top, bottom, left, right. Nothing is invalidated here;
         // before the first measure the view size is 0, so onMeasure recomputes the area.
-        mBrokenLineTop =DensityUtils.toPx(top,getContext());
-        mBrokenLineBottom =DensityUtils.toPx(bottom,getContext());
-        mBrokenLineLeft =DensityUtils.toPx(left,getContext());
-        mBrokenLinerRight =DensityUtils.toPx(right,getContext());
+        mBrokenLineTop =DensityUtils.dp2px(top,getContext());
+        mBrokenLineBottom =DensityUtils.dp2px(bottom,getContext());
+        mBrokenLineLeft =DensityUtils.dp2px(left,getContext());
+        mBrokenLinerRight =DensityUtils.dp2px(right,getContext());
         initNeedDrawWidthAndHeight();
     }
 
@@ -109,7 +109,7 @@ public class BrokenLineCell extends View {
      */
     public void setOffSetValue(int offset) {
         // In dp; shifts every data point but only the first X label to the right.
-        mBrokenLineXOffSet =DensityUtils.toPx(offset,getContext());
+        mBrokenLineXOffSet =DensityUtils.dp2px(offset,getContext());
     }
 
     /**
@@ -306,7 +306,7 @@ public class BrokenLineCell extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
         /**绘制字体大小*/
-        paint.setTextSize(DensityUtils.toPx(11f,getContext()));
+        paint.setTextSize(DensityUtils.dp2px(11f,getContext()));
         paint.setColor(getResources().getColor(R.color.gray2));
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import preference.ShapeSharePreferences;
+import app.storage.ShellPreferences;
 
 import com.renlavel.intelligence.component.ShapeTextView;
 import com.renlavel.intelligencea.R;
@@ -29,7 +29,7 @@ public class FilterDialog {
     private RadioGroup matchGroup, spaceGroup;
     private RadioButton allMatchButton, currentMatchButton, allSpaceButton, positiveSpaceButton;
     private ShapeTextView cancelButton, okButton;
-    private ShapeSharePreferences settings;
+    private ShellPreferences settings;
     OnFilterChangeListener listener;
 
     public FilterDialog(Context context) {
@@ -39,7 +39,7 @@ public class FilterDialog {
     /**
      * Must be set before show(), because restoreState reads from it.
      */
-    public void setSettings(ShapeSharePreferences settings) {
+    public void setSettings(ShellPreferences settings) {
         this.settings = settings;
     }
 

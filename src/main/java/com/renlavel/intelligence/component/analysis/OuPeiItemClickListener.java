@@ -26,14 +26,13 @@ class OuPeiItemClickListener implements BaseAnalysisAdapter.OnItemClickListener 
     public void onItemClick(View view, int position) {
         // Adapter positions count header rows, so the header count is taken off first.
         position -= layout.mHeaderFooterAdapter.getHeaderCount();
+        // The list shown is the filtered one: the check and the extras use it.
+        List<OddsKellyBean> oddsKellyBeans = layout.getFilterList();
         // Rows outside the list or with an empty cid are ignored; a null row passes this check.
         if (position < 0
-                || position >= layout.mOuPeiData.getOddsKellys().size()
-                || (layout.mOuPeiData.getOddsKellys().get(position) != null && TextUtils.isEmpty(layout.mOuPeiData.getOddsKellys().get(position).getCid())))
+                || position >= oddsKellyBeans.size()
+                || (oddsKellyBeans.get(position) != null && TextUtils.isEmpty(oddsKellyBeans.get(position).getCid())))
             return;
-
-        // position is checked against getOddsKellys, while the extras carry getFilterList.
-        List<OddsKellyBean> oddsKellyBeans = layout.getFilterList();
 
         Intent intent = new Intent(layout.mContext, AnalysisZqOddsDetailActivity.class);
         intent.putExtra("dataType", layout.dataType);

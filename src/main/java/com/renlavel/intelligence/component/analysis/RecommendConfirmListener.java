@@ -21,10 +21,10 @@ class RecommendConfirmListener implements SimpleConfirmDialog.ActionListener {
         // A pay request goes out only when payOnConfirm is set and the payment passes isNumeric;
         // otherwise confirm has no effect here.
         if (payOnConfirm) {
-            String mobile = layout.userUtils.getUser().getUserNo();
+            String mobile = layout.userUtils.getUserInfo().getUserNo();
             if (TextUtil.isNumeric(layout.recommendBean.getPayment())) {
                 final Integer money = Integer.parseInt(layout.recommendBean.getPayment());
-                layout.toBuyService.requestPay("to_pay_request", mobile, layout.event, money);
+                layout.toBuyService.loadBuyState("to_pay_request", mobile, layout.event, money);
             }
         }
     }

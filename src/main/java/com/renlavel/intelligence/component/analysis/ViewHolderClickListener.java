@@ -13,7 +13,7 @@ class ViewHolderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A click is dropped when the holder has no item listener set.
         if (holder.itemClickListener != null) {
-            holder.itemClickListener.onItemClick(v, holder.f());
+            holder.itemClickListener.onItemClick(v, holder.getAdapterPosition());
         }
     }
 }
