@@ -11,13 +11,15 @@ import java.util.List;
 
 /**
  * Wraps one content adapter with header and footer views: headers first, then the content rows,
- * then the footers. Content view types are shifted by getTypeOffset(); changes of the content
- * adapter are passed on to the list.
+ * then the footers. Content view types are shifted by getTypeOffset(), which differs for each
+ * content adapter set, so rows held for one adapter are never bound by another; changes of the
+ * content adapter are passed on to the list.
  */
 public class AnalysisAdapter extends RecyclerView.Adapter {
     private static final int HEADER_TYPE = -1000;
     private static final int FOOTER_TYPE = -2000;
     private static final int TYPE_OFFSET = 100;
+    private final List<BaseAnalysisAdapter> adapters = new ArrayList<BaseAnalysisAdapter>();
     private final List<View> headers = new ArrayList<View>();
     private final List<View> footers = new ArrayList<View>();
     private BaseAnalysisAdapter innerAdapter;
@@ -52,6 +54,9 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
             innerAdapter.unregisterAdapterDataObserver(observer);
         }
         innerAdapter = adapter;
+        if (!adapters.contains(adapter)) {
+            adapters.add(adapter);
+        }
         innerAdapter.registerAdapterDataObserver(observer);
         notifyDataSetChanged();
     }
@@ -75,7 +80,7 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
     }
 
     public int getTypeOffset() {
-        return TYPE_OFFSET;
+        return TYPE_OFFSET + 1000 * adapters.indexOf(innerAdapter);
     }
 
     @Override
@@ -90,7 +95,7 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
         }
         int inner = position - headers.size();
         if (inner < innerAdapter.getItemCount()) {
-            return innerAdapter.getItemViewType(inner) + TYPE_OFFSET;
+            return innerAdapter.getItemViewType(inner) + getTypeOffset();
         }
         return FOOTER_TYPE - (inner - innerAdapter.getItemCount());
     }
@@ -103,7 +108,7 @@ public class AnalysisAdapter extends RecyclerView.Adapter {
         if (viewType <= FOOTER_TYPE && viewType > FOOTER_TYPE - 1000) {
             return wrap(parent, footers.get(FOOTER_TYPE - viewType));
         }
-        return innerAdapter.onCreateViewHolder(parent, viewType - TYPE_OFFSET);
+        return innerAdapter.onCreateViewHolder(parent, viewType - getTypeOffset());
     }
 
     private RecyclerView.ViewHolder wrap(ViewGroup parent, View view) {

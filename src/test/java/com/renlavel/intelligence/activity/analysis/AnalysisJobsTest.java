@@ -85,4 +85,62 @@ public class AnalysisJobsTest {
         String shown = listText(a, a.analysisMatchContentLayout);
         assertTrue(shown, shown.contains("利物浦") && shown.contains("51"));
     }
+
+    @Test
+    public void europeanOddsFollowTheCompanyFilterAndARowOpensTheDetail() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 4);
+        View page = a.analysisOuPeiContentLayout;
+        AppTestSupport.waitUntil("the odds", () -> listText(a, page).contains("Bet365"));
+        assertTrue(listText(a, page).contains("立博|2.15|3.25|3.30|2.05|3.30|3.50"));
+
+        page.findViewById(R.id.filterLayout).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        AnalysisOuPeiCompanyActivity company = Robolectric.buildActivity(AnalysisOuPeiCompanyActivity.class, pick).setup().get();
+        android.widget.ListView companies = (android.widget.ListView) company.findViewById(R.id.companyListView);
+        companies.setItemChecked(2, false);
+        company.findViewById(R.id.okBtn).performClick();
+        assertEquals("3", AppTestSupport.prefs("companyFilter").getString("oddsCompany", null));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(company).getResultCode());
+        shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+        String shown = listText(a, page);
+        assertTrue(shown, shown.contains("立博") && !shown.contains("Bet365"));
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(AnalysisZqOddsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AnalysisZqOddsDetailActivity d = Robolectric.buildActivity(AnalysisZqOddsDetailActivity.class, detail).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.ouPeiOddsDetailList);
+        AppTestSupport.waitUntil("the detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("3.50", text(rows.getAdapter().getView(0, null, rows), R.id.current_fu_cent));
+        assertTrue(text(d.getWindow().getDecorView(), R.id.describeText).contains("同赔主队胜多"));
+    }
+
+    @Test
+    public void asianHandicapShowsItsListsAndARowOpensTheDetail() throws Exception {
+        ZqAnalysisActivity a = open("6", LIGA, 5);
+        View page = a.analysisYaPanContentLayout;
+        AppTestSupport.waitUntil("the handicap", () -> listText(a, page).contains("威廉希尔|0.95|半/一|0.90|0.92|半/一|0.93"));
+        String header = allText(page);
+        assertTrue(header, header.contains("近期赢盘率"));
+        page.findViewById(R.id.tab_bigSmall).performClick();
+        String sizes = listText(a, page);
+        assertTrue(sizes, sizes.contains("威廉希尔|0.92|3|0.90|0.88|3|0.94"));
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("sxPanDetail", detail.getStringExtra("dataType"));
+        AnalysisZqOddsDetailActivity d = Robolectric.buildActivity(AnalysisZqOddsDetailActivity.class, detail).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.oddsDetailListView);
+        AppTestSupport.waitUntil("the big/small detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("2.5", text(rows.getAdapter().getView(0, null, rows), R.id.current_ping_cent));
+    }
+
+    @Test
+    public void aPageWithoutDataShowsItsEmptyView() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 5);
+        View empty = a.analysisYaPanContentLayout.findViewById(R.id.noDataView);
+        AppTestSupport.waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", AppTestSupport.toast());
+    }
 }
