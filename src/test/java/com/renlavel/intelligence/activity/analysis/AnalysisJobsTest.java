@@ -143,4 +143,23 @@ public class AnalysisJobsTest {
         AppTestSupport.waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", AppTestSupport.toast());
     }
+
+    @Test
+    public void headToHeadShowsTheRecordAndTheLineup() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 2);
+        View page = a.analysisAgainstContentLayout;
+        AppTestSupport.waitUntil("the record", () -> listText(a, page).contains("曼联 2:1 利物浦"));
+        String record = listText(a, page);
+        assertTrue(record, record.contains("历史交锋|筛选|1胜 1平 0负|") && record.contains("近期：曼联|筛选|1胜 0平 1负|"));
+        // The record filter: only this competition's games of the home team's recent section.
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.screenBtn).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.currentMatch).performClick();
+        filter.findViewById(R.id.okButton).performClick();
+        assertTrue(listText(a, page).contains("近期：曼联|筛选|1胜 0平 0负|2018-12-22  英超  加的夫 1:5 曼联|近期"));
+        page.findViewById(R.id.tab_lineup).performClick();
+        String lineup = listText(a, page);
+        assertTrue(lineup, lineup.contains("1 德赫亚|13 阿利松|") && lineup.contains("总身价  8.1亿 | 9.5亿"));
+    }
 }
