@@ -37,14 +37,15 @@ final class AnalysisHandlers {
     }
 
     void register(StubServer s) {
-        for (String part : new String[]{"scoreLive", "clasli", "league", "odds", "handicap", "betfair"}) {
+        for (String part : new String[]{"scoreLive", "clasli", "league", "odds", "handicap"}) {
             s.route(PLAIN, "mldata/" + part, r -> section(r, part));
         }
+        s.route(PLAIN, "mldata/betfair", this::betfair);
         s.route(PLAIN, "mldata/oddsDetail", r -> detail(r, "oddsDetails"));
         s.route(PLAIN, "mldata/handicapDetail", r -> detail(r, "handicapDetails"));
         s.route(PLAIN, "mldata/sizeDetail", r -> detail(r, "sizeHandicapDetails"));
-        s.route(PLAIN, "mldata/betfairRanking", r -> ranking(match(r)));
-        s.route(PLAIN, "mldata/betfairDefault", r -> ranking(null));
+        s.route(PLAIN, "mldata/betfairRanking", r -> ok(rankings(match(r))));
+        s.route(PLAIN, "mldata/betfairDefault", r -> ok(rankings(null)));
         s.route(SECURE, "recommend/matchDetail", this::matchDetail);
         s.route(SECURE, "order/toBuy", this::toBuy);
     }
@@ -91,6 +92,17 @@ final class AnalysisHandlers {
         return ok(m.getJSONObject(part));
     }
 
+    /** The match's Betfair data, with its place in the volume ranking. */
+    private JSONObject betfair(Request r) {
+        JSONObject m = match(r);
+        if (m == null || m.getJSONObject("betfair") == null) {
+            return error(NO_DATA, "暂无数据");
+        }
+        JSONObject b = (JSONObject) JSON.parse(m.getJSONObject("betfair").toJSONString(), Feature.OrderedField);
+        b.put("ranking", "第" + rankings(m).getString("transIndex") + "名");
+        return ok(b);
+    }
+
     /** One company's (cid) odds history of one market, with the same-odds comparison and the heat. */
     private JSONObject detail(Request r, String list) {
         JSONObject m = match(r);
@@ -110,7 +122,7 @@ final class AnalysisHandlers {
      * Betfair rankings over all matches: by traded volume, by the largest profit and by the largest
      * loss of one outcome. With a match, its 1-based place in each list is added.
      */
-    private JSONObject ranking(JSONObject current) {
+    private JSONObject rankings(JSONObject current) {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : matches) {
             JSONObject m = (JSONObject) o;
@@ -155,7 +167,7 @@ final class AnalysisHandlers {
         reply.put("transDepict", depict(reply.getString("transIndex"), "成交量"));
         reply.put("profitDepict", depict(reply.getString("profitIndex"), "盈利"));
         reply.put("deficitDepict", depict(reply.getString("deficitIndex"), "亏损"));
-        return ok(reply);
+        return reply;
     }
 
     private static JSONArray ranked(List<JSONObject> rows, String key, boolean descending, JSONObject current,

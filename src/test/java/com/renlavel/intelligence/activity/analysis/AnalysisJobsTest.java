@@ -162,4 +162,23 @@ public class AnalysisJobsTest {
         String lineup = listText(a, page);
         assertTrue(lineup, lineup.contains("1 德赫亚|13 阿利松|") && lineup.contains("总身价  8.1亿 | 9.5亿"));
     }
+
+    @Test
+    public void profitAndLossSumsTheVolumesAndItsRankingLinkOpensTheRanking() throws Exception {
+        ZqAnalysisActivity a = open("6", LIGA, 6);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the Betfair data", () -> text(root, R.id.dealAmount).equals("必发总成交量：2275322"));
+        assertEquals("第1名>>", text(root, R.id.currentRanking));
+        assertEquals("1.76", text(root, R.id.winPrice));
+        root.findViewById(R.id.currentRanking).performClick();
+        Intent ranking = shadowOf(a).getNextStartedActivity();
+        BiFaBusinessRankingActivity r = Robolectric.buildActivity(BiFaBusinessRankingActivity.class, ranking).setup().get();
+        android.widget.ListView list = (android.widget.ListView) r.findViewById(R.id.businessRankingList);
+        AppTestSupport.waitUntil("the ranking", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("1376824", text(list.getAdapter().getView(1, null, list), R.id.value));
+        assertTrue(text(r.getWindow().getDecorView(), R.id.currentRank).contains("第1名"));
+        r.findViewById(R.id.tab_loss).performClick();
+        View loss = list.getAdapter().getView(1, null, list);
+        assertEquals("-120000|胜", text(loss, R.id.dealAmount) + "|" + text(loss, R.id.profitLoss));
+    }
 }
