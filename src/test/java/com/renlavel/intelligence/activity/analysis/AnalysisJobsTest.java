@@ -181,4 +181,33 @@ public class AnalysisJobsTest {
         View loss = list.getAdapter().getView(1, null, list);
         assertEquals("-120000|胜", text(loss, R.id.dealAmount) + "|" + text(loss, R.id.profitLoss));
     }
+
+    @Test
+    public void recommendationAsksToLogInThenToPayAndUnlocksWhenBought() throws Exception {
+        View login = open("6", LIGA, 1).findViewById(R.id.loginView);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+
+        AppTestSupport.login("10000001");
+        ZqAnalysisActivity a = open("6", LIGA, 1);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        assertEquals("", text(root, R.id.ypResult));
+        root.findViewById(R.id.right_bottom_layout).performClick();
+        android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(text(confirm.getContentView(), R.id.windowPromptString).contains("10红料"));
+        confirm.getContentView().findViewById(R.id.window_ok).performClick();
+        AppTestSupport.waitUntil("the bought recommendation", () -> "巴萨 -0.75".equals(text(root, R.id.ypResult)));
+        assertEquals("118.00", String.valueOf(AppTestSupport.server().account("10000001").get("balance")));
+    }
+
+    @Test
+    public void tooLowABalanceLeadsToRecharge() throws Exception {
+        AppTestSupport.loginNewUser();
+        ZqAnalysisActivity a = open("6", LIGA, 1);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.right_bottom_layout).performClick();
+        assertEquals("com.renlavel.intelligence.pay.activity.PayActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
 }
