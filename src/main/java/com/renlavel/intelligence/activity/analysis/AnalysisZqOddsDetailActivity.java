@@ -544,7 +544,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
     private void openActionDetail(String linkUrl,String actionTitle){
         Intent intent = new Intent(activityContext,ActionDetailActivity.class);
         intent.putExtra("linkUrl", linkUrl);
-        intent.putExtra("actionTitle",actionTitle);
+        intent.putExtra("titleName",actionTitle);
         activityContext.startActivity(intent);
     }
 

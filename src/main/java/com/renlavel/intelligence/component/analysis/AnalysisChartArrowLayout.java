@@ -151,7 +151,7 @@ public class AnalysisChartArrowLayout extends LinearLayout {
         // The extras keys must match the names the target activity reads.
         Intent intent = new Intent(context, ActionDetailActivity.class);
         intent.putExtra("linkUrl", url);
-        intent.putExtra("actionTitle", title);
+        intent.putExtra("titleName", title);
         context.startActivity(intent);
     }
 

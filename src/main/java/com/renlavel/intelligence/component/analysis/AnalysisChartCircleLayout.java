@@ -119,7 +119,7 @@ public class AnalysisChartCircleLayout extends LinearLayout{
 	final void turnToHelp(String url, String title) {
 		Intent intent = new Intent(context, ActionDetailActivity.class);
 		intent.putExtra("linkUrl", url);
-		intent.putExtra("actionTitle", title);
+		intent.putExtra("titleName", title);
 		context.startActivity(intent);
 	}
 	

@@ -83,7 +83,7 @@ public class AnalysisChartColumnLayout extends LinearLayout {
         // indexes.
         colors = new int[]{context.getResources().getColor(R.color.transverse_progress_red), context.getResources().getColor(R.color.progress_green), context.getResources().getColor(R.color.transverse_progress_blue)};
 
-        helpBtn.setOnClickListener(new OnChartDetailClickListener());
+        helpBtn.setOnClickListener(new ChartColumnDetailClickListener(this));
     }
 
     /**

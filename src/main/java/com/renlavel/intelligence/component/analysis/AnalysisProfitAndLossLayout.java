@@ -457,6 +457,7 @@ public class AnalysisProfitAndLossLayout extends LinearLayout implements View.On
     private void turnToHelp(String url,String title){
         Intent intent = new Intent(context, ActionDetailActivity.class);
         intent.putExtra("linkUrl",url);
+        intent.putExtra("titleName",title);
         intent.putExtra("isHelpPage",true);
         context.startActivity(intent);
     }

@@ -21,7 +21,7 @@ class ChartColumnDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent(layout.context, ActionDetailActivity.class);
         // The page name is appended directly, so jcfxHelpUrl must end with a slash.
         intent.putExtra("linkUrl", AppConfig.jcfxHelpUrl + "priceChange.html?backH5Control=true");
-        intent.putExtra("actionTitle", layout.context.getResources().getString(R.string.odds_change));
+        intent.putExtra("titleName", layout.context.getResources().getString(R.string.odds_change));
         layout.context.startActivity(intent);
     }
 }
