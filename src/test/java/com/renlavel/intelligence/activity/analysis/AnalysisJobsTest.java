@@ -61,6 +61,21 @@ public class AnalysisJobsTest {
         return sb.toString();
     }
 
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String listText(ZqAnalysisActivity a, View page) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
@@ -84,6 +99,12 @@ public class AnalysisJobsTest {
         AppTestSupport.waitUntil("the standings", () -> listText(a, a.analysisMatchContentLayout).contains("热刺"));
         String shown = listText(a, a.analysisMatchContentLayout);
         assertTrue(shown, shown.contains("利物浦") && shown.contains("51"));
+        // Pulling the page down asks the server again.
+        int asked = AppTestSupport.server().requests("mldata/league").size();
+        View refresh = a.findViewById(R.id.refresh_layout);
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+        AppTestSupport.waitUntil("the reload", () -> AppTestSupport.server().requests("mldata/league").size() == asked + 1);
     }
 
     @Test
@@ -113,6 +134,9 @@ public class AnalysisJobsTest {
         android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.ouPeiOddsDetailList);
         AppTestSupport.waitUntil("the detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals("3.50", text(rows.getAdapter().getView(0, null, rows), R.id.current_fu_cent));
+        android.widget.ListView companies2 = (android.widget.ListView) d.findViewById(R.id.companyNameListView);
+        companies2.performItemClick(null, 0, 0);
+        AppTestSupport.waitUntil("the other company's detail", () -> rows.getAdapter().getCount() == 2);
         assertTrue(text(d.getWindow().getDecorView(), R.id.describeText).contains("同赔主队胜多"));
     }
 
@@ -161,6 +185,10 @@ public class AnalysisJobsTest {
         page.findViewById(R.id.tab_lineup).performClick();
         String lineup = listText(a, page);
         assertTrue(lineup, lineup.contains("1 德赫亚|13 阿利松|") && lineup.contains("总身价  8.1亿 | 9.5亿"));
+        findText(page, "1 德赫亚").performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("德赫亚|1 号|门将|192 cm", text(popup, R.id.playerName) + "|" + text(popup, R.id.playerNo) + "|"
+                + text(popup, R.id.playerLocation) + "|" + text(popup, R.id.playerHeight));
     }
 
     @Test
