@@ -130,18 +130,21 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
 
     @Override
     public void onTabClicked(String action) {
+        // The Asian/European transfer tab keeps the list of the tab before it.
         switch (action) {
             case CLICK_ACTION_HANDICAP:
                 mCurrentAdapter = handicapAdapter;
+                currentAction = action;
                 break;
             case CLICK_ACTION_KELLY:
                 mCurrentAdapter = kellyAdapter;
+                currentAction = action;
                 break;
             case CLICK_ACTION_BIGSMALL:
                 mCurrentAdapter = bigSmallAdapter;
+                currentAction = action;
                 break;
         }
-        currentAction = action;
         mHeaderFooterAdapter.setAdapter(mCurrentAdapter);
         showCurrent();
         if (tabClickListener != null) {
