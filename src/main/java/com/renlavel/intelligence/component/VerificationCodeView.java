@@ -71,11 +71,10 @@ public class VerificationCodeView extends LinearLayout implements
      * text selection are turned off.
      */
     private void initEditText(EditText et, int i) {
-        DensityUtils.init(mContext);
-        int margin = DensityUtils.dpToPx(5, mContext);
+        int margin = DensityUtils.dip2px(5, mContext);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                DensityUtils.dpToPx(40, mContext),
-                DensityUtils.dpToPx(44, mContext));
+                DensityUtils.dip2px(40, mContext),
+                DensityUtils.dip2px(44, mContext));
         lp.leftMargin = margin;
         lp.rightMargin = margin;
         lp.gravity = Gravity.CENTER;
@@ -112,6 +111,17 @@ public class VerificationCodeView extends LinearLayout implements
         InputMethodManager manage = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         manage.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
+     * 清空所有编辑框，焦点回到第一个
+     */
+    public void clearAllText() {
+        for (EditText et : editTextList) {
+            et.setText("");
+            et.setCursorVisible(true);
+        }
+        editTextList[0].requestFocus();
     }
 
     @Override

@@ -41,6 +41,9 @@ public class AppConfig {
     public static String DECRYPT_HSSS_URL = HSSS_URL;
     public static String DECRYPT_TZJQ_URL = TZJQ_URL;
     public static String DECRYPT_PTLZ_URL = PTLZ_URL;
+    // Agreement pages linked from the login screen.
+    public static String serviceAgreementUrl = h5Root + "serviceAgreement.html";
+    public static String privacyUrl = h5Root + "privacy.html";
 
     /** AES key of the request and reply bodies: 16 ASCII characters. */
     public static String cipherKey = "QmcIntelligence1";

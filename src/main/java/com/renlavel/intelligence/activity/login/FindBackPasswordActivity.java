@@ -33,7 +33,7 @@ import butterknife.BindView;
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
 import com.renlavel.intelligence.component.ShapeTextView;
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.VerifyCodeDialog;
 import com.renlavel.intelligence.controller.service.CountDownService;
 import com.renlavel.intelligence.model.ReturnBean;
@@ -247,13 +247,13 @@ public class FindBackPasswordActivity extends QmBaseActivity implements
 	private void sendVerifyCode() {
 
 		if (!NetworkUtils.isNetworkAvailable(this)) {
-			ToastUtils.showCustomToast(FindBackPasswordActivity.this,
+			ToastUtil.showCustomToast(FindBackPasswordActivity.this,
 					"网络未连接");
 			return;
 		}
 
 		if (!isPhoneValid()) {
-			ToastUtils.showCustomToast(FindBackPasswordActivity.this,
+			ToastUtil.showCustomToast(FindBackPasswordActivity.this,
 					R.string.phone_number_invalid_warning);
 			return;
 		}
@@ -317,13 +317,13 @@ public class FindBackPasswordActivity extends QmBaseActivity implements
 				countdownLayout.setVisibility(View.VISIBLE);
 				textCountDown.setVisibility(View.VISIBLE);
 				textResend.setText("后重发");
-				commonService.setCountdownCallback(FindBackPasswordActivity.this);
+				commonService.addItem(FindBackPasswordActivity.this);
 				commonService.setAutoUpdate(true);
 				commonService.startCountDown(60L, countDownTag);
 				btnYanZhengMa.setVisibility(View.GONE);
 				verifyCodeDialog.dismiss();
 			} else {
-				ToastUtils.showCustomToast(FindBackPasswordActivity.this,
+				ToastUtil.showCustomToast(FindBackPasswordActivity.this,
 						result.getMessage());
 				countdownLayout.setClickable(true);
 				captchaRetry = true;
@@ -366,9 +366,9 @@ public class FindBackPasswordActivity extends QmBaseActivity implements
 					if (!captchaRetry) {
 						showCaptchaDialog();
 					}
-					String data = JsonUtils.getJsonValue("image",
+					String data = JsonUtils.getField("image",
 							result.getResult());
-					captchaKey = JsonUtils.getJsonValue("key",
+					captchaKey = JsonUtils.getField("key",
 							result.getResult());
 					if ("0000".equals(result.getErrorCode())) {
 						verifyCodeDialog.showCaptcha(publicMethod
@@ -397,17 +397,17 @@ public class FindBackPasswordActivity extends QmBaseActivity implements
 		newPassword = editPwd.getText().toString().trim();
 
 		if (!isPhoneValid()) {
-			ToastUtils.showCustomToast(this, R.string.phone_number_invalid_warning);
+			ToastUtil.showCustomToast(this, R.string.phone_number_invalid_warning);
 			return;
 		}
 
 		if (verifyCode == null || "".equals(verifyCode)) {
-			ToastUtils.showCustomToast(this, R.string.null_vetify_code);
+			ToastUtil.showCustomToast(this, R.string.null_vetify_code);
 			return;
 		}
 
 		if (!ValidationUtils.isLengthValid(newPassword, 6, 16)) {
-			ToastUtils.showCustomToast(this, R.string.password_mix_invalid_warning);
+			ToastUtil.showCustomToast(this, R.string.password_mix_invalid_warning);
 			return;
 		}
 
@@ -443,7 +443,7 @@ public class FindBackPasswordActivity extends QmBaseActivity implements
 				setResult(Activity.RESULT_OK);
 				FindBackPasswordActivity.this.finish();
 			} else {
-				ToastUtils.showCustomToast(FindBackPasswordActivity.this,
+				ToastUtil.showCustomToast(FindBackPasswordActivity.this,
 						result.getMessage());
 			}
 			AppUtils.dismissDialog(loadingDialog);

@@ -13,7 +13,7 @@ class FindBackVerificationListener implements VerifyCodeDialog.VerifyListener {
 	public void onSubmit(String result) {
 		// Stores the entered captcha on the activity before the submit task starts.
 		activity.captcha = result;
-		activity.new SubmitCaptchaTask().execute("");
+		activity.new SendVerifyCodeTask().execute("");
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class FindBackVerificationListener implements VerifyCodeDialog.VerifyListener {
 		// This is set before the refresh starts. FindBackDismissListener resets it when the dialog
 		// closes.
 		activity.captchaRetry = true;
-		activity.new RefreshCaptchaTask().execute("");
+		activity.new FetchCaptchaTask().execute("");
 	}
 
 }

@@ -47,7 +47,6 @@ import app.listener.ProfileCallback;
 import app.payrequest.PayRequestHelper;
 import app.storage.ShellPreferences;
 import app.request.AccountApi;
-import app.request.CommonParams;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.JsonUtils;
@@ -158,8 +157,8 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        userCenterService.addProfileCallback(this);
-        userCenterService.addCallback((ResultCallback) this);
+        userCenterService.addItem(this);
+        userCenterService.setErrorCallback(this);
     }
 
     private void initView() {
@@ -194,8 +193,8 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeCallback((ResultCallback) this);
-        userCenterService.cancelAll();
+        userCenterService.unregister(this);
+        userCenterService.release();
     }
 
     @Override
@@ -314,9 +313,9 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
         }
 
         protected ReturnBean requestLogin(String... params) {
-            // The isAutoLogin flag is reset before every attempt. Only the success branch sets
-            // auto_login again.
-            mPreferences.putBoolean("userInfo", CommonParams.isAutoLogin, false);
+            // The auto_login flag is reset before every attempt. Only the success branch sets it
+            // again.
+            mPreferences.putBoolean("userInfo", "auto_login", false);
             String strResult = mHttpCommonInterface.loginByCode(username, password, "1", checkCodeKey, checkCode);
             ReturnBean returnBean = null;
             // A null or empty response becomes an empty ReturnBean. A response that fails to parse
@@ -407,7 +406,7 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
     private void handleErrorCount(String result) {
         try {
             if (!TextUtils.isEmpty(result)) {
-                String errorCount = JsonUtils.getValue("errorCount", result);
+                String errorCount = JsonUtils.getField("errorCount", result);
                 if (!TextUtils.isEmpty(errorCount)) {
                     if (Integer.valueOf(errorCount) > 2) {
                         refreshCheckCode();
@@ -433,23 +432,7 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
         commonPopWindow.show(container);
         commonPopWindow.setOkText("找回密码");
         commonPopWindow.setCancelText("再试一次");
-        commonPopWindow.setListener(new SimpleConfirmDialog.SimpleDialogListener() {
-
-            @Override
-            public void onOKBtnClick() {
-                navigateToFindPassword();
-            }
-
-            @Override
-            public void onClose() {
-
-            }
-
-            @Override
-            public void onCancelBtnClick() {
-
-            }
-        });
+        commonPopWindow.setListener(new LoginDialogListener(this));
     }
 
     /**
@@ -510,9 +493,9 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
             dismissProgress();
             if (result != null)
                 try {
-                    String image = JsonUtils.getValue("image", result.getResult());
+                    String image = JsonUtils.getField("image", result.getResult());
                     // The key is taken from every response, even when the error image is shown.
-                    checkCodeKey = JsonUtils.getValue("key", result.getResult());
+                    checkCodeKey = JsonUtils.getField("key", result.getResult());
                     if ("0000".equals(result.getErrorCode()))
                         checkCodeBtn.setImageBitmap(publicMethod.decodeBitmap(image));
                     else

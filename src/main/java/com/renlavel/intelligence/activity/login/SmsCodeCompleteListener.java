@@ -17,7 +17,7 @@ class SmsCodeCompleteListener implements VerificationCodeView.OnCodeFinishListen
 	public void onCodeFinish(String authorcode) {
 		//验证验证码
 		activity.progressDialog = AppUtils.showLoadingDialog(activity, true);
-		activity.mPhoneSMSCheckService.checkSmsCode(activity.loginFreeType, activity.phoneNumber, authorcode, activity.loginTypeCode, activity.smsCheckRequestCodeKey);
+		activity.mPhoneSMSCheckService.requestOrders(activity.loginFreeType, activity.phoneNumber, authorcode, activity.loginTypeCode, activity.smsCheckRequestCodeKey);
 		AppUtils.hideKeyboard(activity.mVerificationCodeView);
 	}
 

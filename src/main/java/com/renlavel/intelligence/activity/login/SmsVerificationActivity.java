@@ -192,30 +192,25 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
     private void initView() {
         commonBackBtn.setVisibility(View.VISIBLE);
         centerTopTitle.setText("登录");
-        // The cast selects the RankingCallback overload of addListener, and the uncast call goes
-        // through another overload, so these two lines are not repeats. The same pattern applies
-        // to ProfileCallback below.
-        mPhoneSMSCheckService.addListener((RankingCallback) this);
-        mPhoneSMSCheckService.addListener(this);
+        // The first line adds this screen as listener, the second as error callback. The same
+        // pattern applies to ProfileCallback below.
+        mPhoneSMSCheckService.addItem(this);
+        mPhoneSMSCheckService.setErrorCallback(this);
 
         commonBackBtn.setOnClickListener(this);
-        userCenterService.addListener((ProfileCallback) this);
-        userCenterService.addListener(this);
+        userCenterService.addItem(this);
+        userCenterService.setErrorCallback(this);
 
         aginst_send.setOnClickListener(this);
 
         mVerificationCodeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
-            public void onComplete(String content) {
+            public void onCodeFinish(String content) {
                 //输入完成，提交短信验证码登录
                 progressDialog = ProgressDialog.show(SmsVerificationActivity.this, null, "正在提交请稍候...");
                 // The reply comes back tagged smsCheckRequestCodeKey. This progress dialog is
                 // dismissed in errorCode_SUCCESS for that tag or in errorCallBack.
-                mPhoneSMSCheckService.loadLoginAccount(loginFreeType, phoneNumber, content, smsCheckRequestCodeKey);
-            }
-
-            @Override
-            public void onTextChanged(String content) {
+                mPhoneSMSCheckService.requestOrders(loginFreeType, phoneNumber, content, loginTypeCode, smsCheckRequestCodeKey);
             }
         });
     }
@@ -400,7 +395,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
 
     @Override
     public void onProfile(ReturnBean result, String tag) {
-        responseHandler.handleResult(result, tag);
+        responseHandler.sendSingle(result, tag, "single");
     }
 
 
@@ -417,10 +412,10 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
         checkCodeDialog.show();
         // 保证输验证码时弹框不消失
         checkCodeDialog.setCanceledOnTouchOutside(false);
-        checkCodeDialog.setListener(new VerifyCodeDialog.VerifyCodeDialogListener() {
+        checkCodeDialog.setListener(new VerifyCodeDialog.VerifyListener() {
 
             @Override
-            public void onConfirm(String text) {
+            public void onSubmit(String text) {
                 //判断验证码是否为空
                 checkCode = text;
                 // checkCode is assigned before this check, so it holds the empty text when the
@@ -437,12 +432,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
             }
 
             @Override
-            public void onForgetPassword() {
-
-            }
-
-            @Override
-            public void onRefresh() {
+            public void onRefreshCode() {
                 // Marks the next captcha result as a reload, so it updates the image in this
                 // dialog instead of reopening it.
                 imageNeedsRefresh = true;
@@ -468,10 +458,10 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeListener(this);
-        userCenterService.clear();
-        mPhoneSMSCheckService.removeListener(this);
-        mPhoneSMSCheckService.clear();
+        userCenterService.unregister(this);
+        userCenterService.release();
+        mPhoneSMSCheckService.unregister(this);
+        mPhoneSMSCheckService.release();
     }
 
     /**
@@ -656,7 +646,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
                 countdownLayout.setVisibility(View.VISIBLE);
                 textCountDown.setVisibility(View.VISIBLE);
                 textResend.setText("后重发");
-                commonService.addListener(SmsVerificationActivity.this);
+                commonService.addItem(SmsVerificationActivity.this);
                 commonService.setAutoUpdate(true);
                 // Counts down from 60, with each tick shown as the value left, for example "（59）".
                 // The service ends the countdown by reporting -1.
@@ -714,9 +704,9 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
                     if (!imageNeedsRefresh) {
                         showCheckCodeDialog();
                     }
-                    String imgStr = JsonUtils.getJsonValue("image", result.getResult());
+                    String imgStr = JsonUtils.getField("image", result.getResult());
                     // checkKey is overwritten even when the error code is not "0000".
-                    checkKey = JsonUtils.getJsonValue("key", result.getResult());
+                    checkKey = JsonUtils.getField("key", result.getResult());
                     if ("0000".equals(result.getErrorCode())) {
                         Bitmap bitmap = mPublicMethod.decodeBitmap(imgStr);
                         checkCodeDialog.showCaptcha(bitmap);
@@ -776,7 +766,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
                         countdownLayout.setVisibility(View.VISIBLE);
                         textCountDown.setVisibility(View.VISIBLE);
                         textResend.setText("后重发");
-                        commonService.addListener(SmsVerificationActivity.this);
+                        commonService.addItem(SmsVerificationActivity.this);
                         commonService.setAutoUpdate(true);
                         commonService.startCountDown(60L, countDownTag);
                         aginst_send.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ class SmsVerificationListener implements VerifyCodeDialog.VerifyListener {
 	@Override
 	public void onSubmit(String result) {
 		activity.checkCode = result;
-		activity.new SubmitCheckCodeTask().execute("");
+		activity.new SecurityCodeTask().execute("");
 		// OK is disabled right after the task starts, so further taps cannot start duplicate
 		// submissions.
 		activity.checkCodeDialog.setOkClickable(false);
@@ -26,7 +26,7 @@ class SmsVerificationListener implements VerifyCodeDialog.VerifyListener {
 	public void onRefreshCode() {
 		// SmsDismissListener clears this flag when the dialog closes.
 		activity.imageNeedsRefresh = true;
-		activity.new RefreshCheckCodeTask().execute("");
+		activity.new CheckImageTask().execute("");
 	}
 	
 }

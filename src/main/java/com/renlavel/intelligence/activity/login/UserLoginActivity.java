@@ -15,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
-import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.component.ShapeTextView;
 import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.contansts.AppConfig;
@@ -164,7 +163,7 @@ public class UserLoginActivity extends QmBaseActivity implements View.OnClickLis
     private void openAgreement(int type) {
         // Type 0 opens the service agreement; any other value opens the privacy policy.
         String url = type == 0 ? AppConfig.serviceAgreementUrl : AppConfig.privacyUrl;
-        Intent intent = new Intent(this, ActionDetailActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.renlavel.intelligence.activity.information.ActionDetailActivity");
         intent.putExtra("linkUrl", url);
         startActivity(intent);
     }
