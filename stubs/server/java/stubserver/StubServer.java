@@ -71,6 +71,7 @@ public final class StubServer {
     private static StubServer instance;
 
     final Store store;
+    private final LoginHandlers login;
     private final Map<Style, Map<String, Handler>> routes = new EnumMap<>(Style.class);
     private final MockWebServer http = new MockWebServer();
 
@@ -82,7 +83,8 @@ public final class StubServer {
             routes.put(s, new HashMap<String, Handler>());
         }
         new StartupHandlers(store).register(this);
-        new LoginHandlers(store).register(this);
+        login = new LoginHandlers(store);
+        login.register(this);
         new PersonalHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
@@ -133,6 +135,11 @@ public final class StubServer {
     /** Creates an account (or resets the password of the one with this mobile) and returns its userNo. */
     public String addUser(String mobile, String md5Password) {
         return store.addUser(mobile, md5Password);
+    }
+
+    /** The SMS code last sent to this mobile (what its owner would read on the phone), or null. */
+    public String lastSmsCode(String mobile) {
+        return login.lastSmsCode(mobile);
     }
 
     /** A new token that login/loginByToken accepts for this user. */

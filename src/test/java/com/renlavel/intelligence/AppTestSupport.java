@@ -22,28 +22,28 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /** What the tests share: the replacement server, the app's preferences and waiting for its background work. */
-final class AppTestSupport {
+public final class AppTestSupport {
 
     private AppTestSupport() {
     }
 
-    static StubServer server() {
+    public static StubServer server() {
         return StubServer.ensureStarted();
     }
 
     /** The app keeps its session in static fields, which outlive one test's application. */
-    static void resetSession() {
+    public static void resetSession() {
         AppConfig.currentPlatformUrl = null;
         AppConfig.currentCmsUrl = null;
         AppConfig.cachedSourceAlt = null;
     }
 
-    static SharedPreferences prefs(String name) {
+    public static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
-    static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +56,7 @@ final class AppTestSupport {
     }
 
     /** Starts the launcher screen and lets its 2 s delay pass; returns the screen that it opened. */
-    static Intent startAndOpenNext(Callable<Boolean> startupDone) throws Exception {
+    public static Intent startAndOpenNext(Callable<Boolean> startupDone) throws Exception {
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         waitUntil("the start's requests", startupDone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
