@@ -5,31 +5,31 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /**
- * Keeps the copy/paste bar of a code box from opening, so a code cannot be pasted across boxes.
+ * Refuses the text selection menu (copy, paste) in the boxes of a VerificationCodeView.
  */
 class SelectionBlockCallback implements ActionMode.Callback {
-    final VerificationCodeView view;
+	final VerificationCodeView view;
 
-    SelectionBlockCallback(VerificationCodeView view) {
-        this.view = view;
-    }
+	SelectionBlockCallback(VerificationCodeView view) {
+		this.view = view;
+	}
 
-    @Override
-    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        return false;
-    }
+	@Override
+	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+		return false;
+	}
 
-    @Override
-    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        return false;
-    }
+	@Override
+	public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+		return false;
+	}
 
-    @Override
-    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        return false;
-    }
+	@Override
+	public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+		return false;
+	}
 
-    @Override
-    public void onDestroyActionMode(ActionMode mode) {
-    }
+	@Override
+	public void onDestroyActionMode(ActionMode mode) {
+	}
 }

@@ -34,4 +34,5 @@ class CheckCodeTextWatcher implements TextWatcher {
 			activity.editCheckCode.setBackgroundResource(R.drawable.login_edittext_bg_t);
 		}
 	}
+
 }

@@ -47,7 +47,6 @@ import app.listener.ProfileCallback;
 import app.payrequest.PayRequestHelper;
 import app.storage.ShellPreferences;
 import app.request.AccountApi;
-import app.request.CommonParams;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.JsonUtils;
@@ -194,8 +193,8 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeItem(this);
-        userCenterService.stopAll();
+        userCenterService.unregister(this);
+        userCenterService.release();
     }
 
     @Override
@@ -314,9 +313,9 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
         }
 
         protected ReturnBean requestLogin(String... params) {
-            // The isAutoLogin flag is reset before every attempt. Only the success branch sets
-            // auto_login again.
-            mPreferences.putBoolean("userInfo", CommonParams.isAutoLogin, false);
+            // The auto_login flag is reset before every attempt. Only the success branch sets it
+            // again.
+            mPreferences.putBoolean("userInfo", "auto_login", false);
             String strResult = mHttpCommonInterface.loginByCode(username, password, "1", checkCodeKey, checkCode);
             ReturnBean returnBean = null;
             // A null or empty response becomes an empty ReturnBean. A response that fails to parse
