@@ -203,7 +203,7 @@ final class StartupHandlers {
 
     /** Style C, the body's version against the data file's latest: tag "0" = a newer version exists. */
     private JSONObject versionUpdate(Request r) {
-        JSONObject v = store.data.getJSONObject("version");
+        JSONObject v = store.version();
         String latest = v.getString("latest");
         JSONObject result = new JSONObject(true);
         result.put("tag", compareVersions(latest, r.str("version")) > 0 ? "0" : "1");

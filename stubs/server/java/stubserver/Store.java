@@ -264,4 +264,32 @@ final class Store {
     synchronized void revokeAccessToken(String token) {
         accessTokens.remove(token);
     }
+
+    // ---- the latest app version and its APK file (StartupHandlers, StubServer)
+
+    private JSONObject version;
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    /** The live version record; its APK is served at /download/app.apk with md5Str its real md5 unless set otherwise. */
+    synchronized JSONObject version() {
+        if (version == null) {
+            version = new JSONObject(true);
+            version.putAll(data.getJSONObject("version"));
+            publishApk(version.getString("latest"), null);
+        }
+        return version;
+    }
+
+    /** A small APK file for this version; md5Str is the file's md5, or the given one. */
+    synchronized void publishApk(String latest, String md5Str) {
+        byte[] apk = ("stand-in APK of version " + latest).getBytes(StandardCharsets.UTF_8);
+        files.put("/download/app.apk", apk);
+        version.put("latest", latest);
+        version.put("md5Str", md5Str != null ? md5Str : Codec.md5Hex(apk));
+    }
+
+    synchronized byte[] file(String path) {
+        version();
+        return files.get(path);
+    }
 }

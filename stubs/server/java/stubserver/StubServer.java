@@ -162,6 +162,14 @@ public final class StubServer {
         return store.requests(route);
     }
 
+    /** Publishes a newer app version (updateType 1 = forced); a null md5Str announces the APK's real md5. */
+    public void publishVersion(String latest, int updateType, String md5Str) {
+        synchronized (store) {
+            store.version().put("updateType", updateType);
+            store.publishApk(latest, md5Str);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = ensureStarted();
         System.out.println("stub server listening on http://localhost:" + s.port() + "/");
@@ -208,6 +216,10 @@ public final class StubServer {
             int q = target.indexOf('?');
             String path = q < 0 ? target : target.substring(0, q);
             String rawQuery = q < 0 ? null : target.substring(q + 1);
+            byte[] file = store.file(path);
+            if (file != null) {
+                return send(200, "application/vnd.android.package-archive", file);
+            }
             Style style = (path + "/").startsWith("/lotserver/") ? Style.SECURE
                     : routes.get(Style.HEX).containsKey(normalize(path)) ? Style.HEX : Style.PLAIN;
             String route = normalize(style == Style.SECURE ? path.substring("/lotserver".length()) : path);

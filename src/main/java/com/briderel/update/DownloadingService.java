@@ -171,7 +171,7 @@ public class DownloadingService extends Service {
 
 		if (!isSilent) {
 
-			Intent notificationIntent = new Intent(this, this.getClass());
+			Intent notificationIntent = new Intent().setPackage(getPackageName());
 			notificationIntent.setAction(Intent.ACTION_MAIN);
 			notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 

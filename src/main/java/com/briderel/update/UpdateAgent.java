@@ -21,7 +21,7 @@ public class UpdateAgent {
 	}
 
 	public static void silentUpdate(Context context) {
-		if (updateResponse == null || DownloadState.downloading) {
+		if (updateResponse == null) {
 			return;
 		}
 		Intent intent = new Intent(context, DownloadingService.class);
