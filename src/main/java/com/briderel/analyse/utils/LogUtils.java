@@ -2,7 +2,7 @@ package com.briderel.analyse.utils;
 
 import android.util.Log;
 
-import config.AnalyticsConfig;
+import bw.AnalyticsConfig;
 
 public class LogUtils {
 
