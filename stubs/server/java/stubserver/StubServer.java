@@ -84,6 +84,7 @@ public final class StubServer {
         new StartupHandlers(store).register(this);
         new LoginHandlers(store).register(this);
         new PersonalHandlers(store).register(this);
+        new OrderHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override
