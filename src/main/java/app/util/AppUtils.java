@@ -352,4 +352,14 @@ public class AppUtils {
         }
         return text;
     }
+
+    /**
+     * 分為單位的金額換算成元，保留兩位小數；非數字時原樣返回
+     */
+    public static String formatAmount(String amount) {
+        if (!TextUtil.isNumeric(amount)) {
+            return amount;
+        }
+        return new java.text.DecimalFormat("0.00").format(Double.parseDouble(amount) / 100);
+    }
 }

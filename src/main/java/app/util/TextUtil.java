@@ -106,6 +106,13 @@ public class TextUtil {
   }
 
     /**
+     * 判断是不是一个非负的十进制数（可带小数）
+     */
+    public static boolean isDecimal(String str) {
+        return str != null && str.matches("[0-9]+(\\.[0-9]+)?");
+    }
+
+    /**
      * 格式化时间
      * 
      * @param strDateTime

@@ -3,11 +3,11 @@ package com.renlavel.intelligence.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.renlavel.intelligence.activity.order.OrderDetailActivity;
+import com.renlavel.intelligence.activity.order.DataOrderDetailActivity;
 import com.renlavel.intelligence.model.OrderListItemBean;
 
 /**
- * Opens OrderDetailActivity for the order captured when the row was bound, passing its id under
+ * Opens DataOrderDetailActivity for the order captured when the row was bound, passing its id under
  * the "orderId" extra.
  */
 class OrderClickListener implements View.OnClickListener{
@@ -29,7 +29,7 @@ class OrderClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Reads the adapter's context at click time, so setContext must have been called before
         // this.
-        Intent intent = new Intent(adapter.context, OrderDetailActivity.class);
+        Intent intent = new Intent(adapter.context, DataOrderDetailActivity.class);
         intent.putExtra("orderId", bean.getOrderId());
         adapter.context.startActivity(intent);
     }

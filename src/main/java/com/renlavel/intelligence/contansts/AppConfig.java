@@ -32,6 +32,8 @@ public class AppConfig {
 
     // H5 pages of the decrypt list.
     public static String h5Root = serverUrl + "h5/";
+    // Recharge agreement page of the pay screen.
+    public static String rechargeAgreementUrl = h5Root + "rechargeAgreement.html";
     public static String ZQZLK_URL = h5Root + "zqzlk.html";
     public static String HSSS_URL = h5Root + "hsss.html";
     public static String TZJQ_URL = h5Root + "tzjq.html";

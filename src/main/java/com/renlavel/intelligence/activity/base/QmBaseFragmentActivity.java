@@ -2,6 +2,8 @@ package com.renlavel.intelligence.activity.base;
 
 import android.os.Bundle;
 
+import butterknife.ButterKnife;
+
 import com.google.inject.Inject;
 import com.renlavel.intelligence.manager.AppManager;
 
@@ -9,7 +11,7 @@ import roboguice.activity.RoboFragmentActivity;
 
 /**
  * Base of the screens that host fragments. A screen names its layout by overriding either
- * getLayoutId or getContentView.
+ * getLayoutId or getContentView; its views are then bound and initView sets them up.
  */
 public abstract class QmBaseFragmentActivity extends RoboFragmentActivity {
 
@@ -22,6 +24,8 @@ public abstract class QmBaseFragmentActivity extends RoboFragmentActivity {
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
+            ButterKnife.bind(this);
+            initView();
         }
     }
 
@@ -31,5 +35,8 @@ public abstract class QmBaseFragmentActivity extends RoboFragmentActivity {
 
     protected int getContentView() {
         return 0;
+    }
+
+    protected void initView() {
     }
 }

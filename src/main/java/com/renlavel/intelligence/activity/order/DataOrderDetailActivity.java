@@ -9,24 +9,21 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callback.ServiceCallback;
+import app.listener.LiveCallback;
 
 import butterknife.BindView;
 
-import handler.ErrorCallback;
-import handler.QmcErrorHandler;
-import handler.ResponseHandler;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
 
-import listener.CountDownListener;
-
-import util.JsonUtils;
-import util.DensityUtils;
-import util.DialogUtils;
-import util.EventTracker;
-import util.UserSwitchManager;
+import app.util.AppUtils;
+import app.util.DensityUtils;
+import app.util.JsonUtils;
+import app.util.SwitchSettings;
 
 import com.google.inject.Inject;
-import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.activity.base.QmBaseFragmentActivity;
 import com.renlavel.intelligence.activity.home.MainActivity;
 import com.renlavel.intelligence.component.orderview.OrderDetailBottomLayout;
@@ -34,10 +31,12 @@ import com.renlavel.intelligence.component.orderview.OrderDetailMiddleLayout;
 import com.renlavel.intelligence.component.orderview.OrderDetailTopLayout;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.renlavel.intelligence.controller.service.OrderDetailService;
+import com.renlavel.intelligence.controller.service.HomeService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.OrderDetailBean;
 import com.renlavel.intelligence.model.ReturnBean;
+import com.renlavel.intelligencea.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ import java.util.List;
  * errorCode_SUCCESS acts only on that tag.
  */
 public class DataOrderDetailActivity extends QmBaseFragmentActivity implements View.OnClickListener,
-		ErrorCallback,CountDownListener,ServiceCallback {
+		ErrorCallback,ResultCallback,LiveCallback {
 
 	@BindView(R.id.centerTopTitle)
 	TextView centerTopTitle;
@@ -61,7 +60,7 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	@BindView(R.id.checkOrderView)
 	TextView checkOrderView;
 	@Inject
-	protected QmcErrorHandler qmcErrorHandler;
+	protected DialogHandler qmcErrorHandler;
 	@BindView(R.id.orderDetailBottomLayout)
 	OrderDetailBottomLayout orderDetailBottomLayout;
 	/**
@@ -73,13 +72,13 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	private ProgressDialog progressDialog;
 	private  Context context = DataOrderDetailActivity.this;
 	@Inject
-	private UserSwitchManager userSwitchManager;
+	private SwitchSettings userSwitchManager;
 
-	private ResponseHandler resultHandler = new ResponseHandler(
+	private ResultHandler resultHandler = new ResultHandler(
 			DataOrderDetailActivity.this);
 
 	@Inject
-	OrderDetailService orderDetailService;
+	HomeService orderDetailService;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,9 +87,10 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 		orderId = intent.getStringExtra("orderId");
 		// The callback and registration are set up before loadOrderDetail sends the request, so
 		// the result has a receiver.
-		orderDetailService.setCallback(this);
+		orderDetailService.addItem(this);
 		orderDetailService.register(this);
 		loadOrderDetail();
+		orderDetailMiddleLayout.setUserSwitchManager(userSwitchManager);
 		orderDetailBottomLayout.setUserSwitchManager(userSwitchManager);
 	}
 
@@ -99,9 +99,9 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	 * request is tagged with requestCodeKey.
 	 */
 	final void loadOrderDetail() {
-		progressDialog = DialogUtils.showProgressDialog(context, true);
+		progressDialog = AppUtils.showLoadingDialog(context, true);
 		progressDialog.setCanceledOnTouchOutside(true);
-		orderDetailService.requestOrderDetail(orderId,requestCodeKey);
+		orderDetailService.loadHome(orderId,requestCodeKey);
 	}
 
 	@Override
@@ -114,14 +114,14 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	@Override
 	protected void onResume() {
 		super.onResume();
-		EventTracker.onPageStart(this ,"znddxq");
+		MobclickAgent.onResume(this);
 		refreshOnResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		EventTracker.onPageEnd(this, "znddxq");
+		MobclickAgent.onPause(this);
 	}
 
 	private void refreshOnResume() {
@@ -138,10 +138,10 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 		smoothRefreshLayout.setEnableOverScroll(false);
 		smoothRefreshLayout.setEnableKeepRefreshView(true);
 		QmcRefreshHeader headerView = new QmcRefreshHeader(this);
-		headerView.setPadding(0, DensityUtils.dipToPx(4.0F, this), 0, DensityUtils.dipToPx(4.0F, this));
+		headerView.setPadding(0, DensityUtils.dip2px(4.0F, this), 0, DensityUtils.dip2px(4.0F, this));
 		smoothRefreshLayout.setHeaderView(headerView);
 		smoothRefreshLayout.setDisableWhenAnotherDirectionMove(true);
-		smoothRefreshLayout.setOnRefreshListener(new DataOrderDetailRefreshListener(this));
+		smoothRefreshLayout.setOnRefreshListener(new OrderDetailRefreshListener(this));
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 		if(requestCodeKey.equals(tag)){
 			// The dialog and the refresh header are closed before parsing, so both end even if
 			// parsing throws.
-			DialogUtils.dismissDialog(progressDialog);
+			AppUtils.dismissDialog(progressDialog);
 			smoothRefreshLayout.refreshComplete();
 			// This cast assumes the detail response is a ReturnBean whose result holds the
 			// OrderDetailBean JSON.
@@ -202,7 +202,7 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 		smoothRefreshLayout.refreshComplete();
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.handleError(struts, errrorid, message, requestCode);
+		qmcErrorHandler.sendError(struts, errrorid, message, requestCode);
 	}
 
 	private void initTitleBar() {
@@ -231,8 +231,8 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	 * Service results go through resultHandler rather than being handled here directly.
 	 */
 	@Override
-	public void onServiceResult(ReturnBean bean, String tag) {
-		resultHandler.handleResult(bean, tag, "single");
+	public void onSchedule(ReturnBean bean, String tag) {
+		resultHandler.sendSingle(bean, tag, "single");
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class DataOrderDetailActivity extends QmBaseFragmentActivity implements V
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		DialogUtils.dismissDialog(progressDialog);
+		AppUtils.dismissDialog(progressDialog);
 		orderDetailService.unregister(this);
 		orderDetailService.release();
 	}

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.component.orderview.OrderDetailBottomLayout;
 import com.renlavel.intelligence.component.orderview.OrderDetailMiddleLayout;
 import com.renlavel.intelligence.component.orderview.OrderDetailTopLayout;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
+import com.renlavel.intelligencea.R;
 
 /**
  * Fills the annotated view fields of DataOrderDetailActivity and clears them again on unbind.

@@ -4,9 +4,9 @@ import com.renlavel.intelligence.component.refreshlayout.RefreshListener;
 
 class OrderDetailRefreshListener extends RefreshListener {
 
-    final OrderDetailActivity activity;
+    final DataOrderDetailActivity activity;
 
-    OrderDetailRefreshListener(OrderDetailActivity activity) {
+    OrderDetailRefreshListener(DataOrderDetailActivity activity) {
         this.activity = activity;
     }
 

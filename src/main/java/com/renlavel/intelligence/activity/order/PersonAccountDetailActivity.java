@@ -111,7 +111,7 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
     TextView balanceTv;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         initRefreshLayout();
     }
@@ -127,12 +127,12 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         super.onCreate(savedInstanceState);
         // userBean must be read first because both requests need its user number.
         userBean = userUtils.getUserInfo();
-        userCenterService.addListener((ProfileCallback) this);
-        userCenterService.requestUserAccount(userBean.getUserNo(), userInfoRequestTag);
+        userCenterService.addItem((ProfileCallback) this);
+        userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestTag);
         requestUserInfo();
 
-        moneyTradeService.addListener((ScheduleCallback) this);//添加监听
-        moneyTradeService.addCallback(this);
+        moneyTradeService.addItem((ScheduleCallback) this);//添加监听
+        moneyTradeService.setErrorCallback(this);
         progressDialog = AppUtils.showLoadingDialog(context, true);
         requestAccountDetails();
 
@@ -161,7 +161,7 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         if (userBean != null) {
             progressDialog = AppUtils.showLoadingDialog(context, true);
             progressDialog.setCanceledOnTouchOutside(true);
-            userCenterService.requestUserAccount(userBean.getUserNo(), userInfoRequestTag);//获取资金
+            userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestTag);//获取资金
         }
     }
 
@@ -263,7 +263,7 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         smoothRefreshLayout.setEnableOverScroll(false);
         smoothRefreshLayout.setEnableKeepRefreshView(true);
         QmcRefreshHeader header = new QmcRefreshHeader(this);
-        header.setPadding(0, DensityUtils.dpToPx(4.0F, this), 0, DensityUtils.dpToPx(4.0F, this));
+        header.setPadding(0, DensityUtils.dp2px(4.0F, this), 0, DensityUtils.dp2px(4.0F, this));
         smoothRefreshLayout.setHeaderView(header);
         QmcRefreshFooter footer = new QmcRefreshFooter(this);
         smoothRefreshLayout.setFooterView(footer);
@@ -302,7 +302,7 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
             }
         } else {
             if (hasMoreData) {
-                ToastUtil.show(context, "已至尾页");
+                ToastUtil.showToast(context, "已至尾页");
                 smoothRefreshLayout.refreshComplete();
             }
         }
@@ -354,23 +354,23 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         // The dialog is dismissed so it does not outlive the window, then the activity detaches
         // from both services.
         AppUtils.dismissDialog(progressDialog);
-        moneyTradeService.removeCallback(this);
+        moneyTradeService.unregister(this);
         moneyTradeService.release();
-        userCenterService.removeCallback(this);
+        userCenterService.unregister(this);
         userCenterService.release();
 
     }
 
     /**
-     * Success and error in ReturnBean form both go to the presenter unchanged, tagged "single".
+     * Account detail and balance replies both go to the presenter unchanged, tagged "single".
      */
     @Override
-    public void errorCode_SUCCESS(ReturnBean baseBean, String requestCode) {
+    public void onRecord(ReturnBean baseBean, String requestCode) {
         presenter.sendSingle(baseBean, requestCode, "single");
     }
 
     @Override
-    public void errorCode_ERROR(ReturnBean baseBean, String requestCode) {
+    public void onProfile(ReturnBean baseBean, String requestCode) {
         presenter.sendSingle(baseBean, requestCode, "single");
     }
 

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DialogUtils;
-import util.UserSwitchManager;
+import app.util.AppUtils;
+import app.util.SwitchSettings;
 
-import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.model.OrderDetailBean;
 import com.renlavel.intelligence.model.tuijian.ExpertRecommendDetail;
+import com.renlavel.intelligencea.R;
 
 /**
  * Bottom strip of an expert order detail page, showing buy time, order id, paid amount and a
@@ -28,7 +28,7 @@ public class ExportOrderDetailBottomLayout extends LinearLayout implements View.
 	/**
 	 *用户约束类 
 	 */
-	private UserSwitchManager userSwitchManager;
+	private SwitchSettings userSwitchManager;
 	
 	public ExportOrderDetailBottomLayout(Context context) {
 		this(context, null);
@@ -75,7 +75,7 @@ public class ExportOrderDetailBottomLayout extends LinearLayout implements View.
 		payAmountView.setText(recommendDetail.getAmount()+"红料");
 		
 		//设置提示
-		String prompt = userSwitchManager.getString(UserSwitchManager.PROMPT_KEY, "");
+		String prompt = userSwitchManager.loadUserSwitch(SwitchSettings.orderTipsKey, "");
 		promptTv.setText(prompt);
 		
 	}
@@ -84,11 +84,11 @@ public class ExportOrderDetailBottomLayout extends LinearLayout implements View.
 		buyTimeTv.setText(recommendDetail.getBuyTime());
 		orderIdTv.setText(recommendDetail.getOrderId());
 		
-		// The amount goes through DialogUtils.formatAmount before the unit suffix is appended.
-		payAmountView.setText(DialogUtils.formatAmount(recommendDetail.getAmount())+"红料");
+		// The amount goes through AppUtils.formatAmount before the unit suffix is appended.
+		payAmountView.setText(AppUtils.formatAmount(recommendDetail.getAmount())+"红料");
 		
 		//设置提示
-		String prompt = userSwitchManager.getString(UserSwitchManager.PROMPT_KEY, "");
+		String prompt = userSwitchManager.loadUserSwitch(SwitchSettings.orderTipsKey, "");
 		promptTv.setText(prompt);
 		
 	}
@@ -100,7 +100,7 @@ public class ExportOrderDetailBottomLayout extends LinearLayout implements View.
 	/**
 	 * This manager supplies the prompt text for both setRecommendData overloads.
 	 */
-	public void setUserSwitchManager(UserSwitchManager userSwitchManager) {
+	public void setUserSwitchManager(SwitchSettings userSwitchManager) {
 		this.userSwitchManager = userSwitchManager;
 	}
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.UserSwitchManager;
+import app.util.SwitchSettings;
 
-import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.model.OrderDetailBean;
 import com.renlavel.intelligence.model.tuijian.ExpertRecommendDetail;
+import com.renlavel.intelligencea.R;
 
 /**
  * Same layout as ExportOrderDetailBottomLayout but with no amount view. Each overload fills only
@@ -26,7 +26,7 @@ public class OrderDetailBottomLayout extends LinearLayout implements View.OnClic
 	/**
 	 *用户约束类 
 	 */
-	private UserSwitchManager userSwitchManager;
+	private SwitchSettings userSwitchManager;
 	
 	public OrderDetailBottomLayout(Context context) {
 		this(context, null);
@@ -65,7 +65,7 @@ public class OrderDetailBottomLayout extends LinearLayout implements View.OnClic
 		buyTimeTv.setText(recommendDetail.getCreateTime());
 		orderIdTv.setText(recommendDetail.getOrderId());
 		//设置提示
-		String prompt = userSwitchManager.getString(UserSwitchManager.PROMPT_KEY,"");
+		String prompt = userSwitchManager.loadUserSwitch(SwitchSettings.orderTipsKey, "");
 		// The prompt is looked up again on every call rather than cached in this view.
 		promptTv.setText(prompt);
 		
@@ -76,7 +76,7 @@ public class OrderDetailBottomLayout extends LinearLayout implements View.OnClic
 		orderIdTv.setText(recommendDetail.getOrderId());
 		
 		//设置提示
-		String prompt = userSwitchManager.getString(UserSwitchManager.PROMPT_KEY,"");
+		String prompt = userSwitchManager.loadUserSwitch(SwitchSettings.orderTipsKey, "");
 		promptTv.setText(prompt);
 		
 	}
@@ -85,7 +85,7 @@ public class OrderDetailBottomLayout extends LinearLayout implements View.OnClic
 	public void onClick(View v) {
 	}
 
-	public void setUserSwitchManager(UserSwitchManager userSwitchManager) {
+	public void setUserSwitchManager(SwitchSettings userSwitchManager) {
 		this.userSwitchManager = userSwitchManager;
 	}
 }

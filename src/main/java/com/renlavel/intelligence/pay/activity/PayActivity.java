@@ -29,9 +29,6 @@ import app.callback.ErrorCallback;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
-import com.renlavel.intelligence.activity.information.ActionDetailActivity;
-import com.renlavel.intelligence.activity.login.UserLoginActivity;
-import com.renlavel.intelligence.activity.personal.account.VerifiedRealNameActivity;
 import com.renlavel.intelligence.component.TitledPopupDialog;
 import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligence.controller.service.SimpleQueryService;
@@ -54,7 +51,7 @@ import app.handler.ResultHandler;
 import app.listener.ProfileCallback;
 
 import pay.callback.PayResultListener;
-import paycallback.PayStatusListener;
+import pay.callback.PayStatusListener;
 
 import app.payrequest.PayRequestHelper;
 
@@ -278,10 +275,10 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
      * 注册回调
      */
     private void registerCallbacks() {
-        payService.setPayResultListener((PayResultListener) this);
-        payService.addCallback(this);
+        payService.addItem((PayResultListener) this);
+        payService.setErrorCallback(this);
         userCenterService.setProfileCallback((ProfileCallback) this);
-        userCenterService.addCallback(this);
+        userCenterService.setErrorCallback(this);
     }
 
     private void initViews() {
@@ -377,7 +374,8 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
      */
     private void openProtocol() {
         try {
-            Intent intent = new Intent(this, ActionDetailActivity.class);
+            Intent intent = new Intent();
+            intent.setClassName(this, "com.renlavel.intelligence.activity.information.ActionDetailActivity");
             intent.putExtra("linkUrl", AppConfig.rechargeAgreementUrl);
             startActivity(intent);
         } catch (Exception e) {
@@ -426,7 +424,8 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
         if ("upmp".equals(payType)) {
             if ((!refreshRealNameStatus())) {
                 if ("1".equals(selectedPayType.getIsNameCheck())) {
-                    Intent intent = new Intent(this, VerifiedRealNameActivity.class);
+                    Intent intent = new Intent();
+                    intent.setClassName(this, "com.renlavel.intelligence.activity.personal.account.VerifiedRealNameActivity");
                     startActivityForResult(intent, 1001);
                     isRealName = true;
                 }
@@ -509,7 +508,7 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
         // 跳登录页
         if (!userUtils.isLoggedIn()) {
             Intent intent = new Intent();
-            intent.setClass(this, UserLoginActivity.class);
+            intent.setClassName(this, "com.renlavel.intelligence.activity.login.UserLoginActivity");
             startActivityForResult(intent, 1000);
         } else {
             if (user != null) {
@@ -776,9 +775,9 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
         // Detaches this activity so the services stop calling into it after it is destroyed.
-        payService.removeCallback(this);
+        payService.unregister(this);
         payService.release();
         userCenterService.release();
-        userCenterService.removeCallback(this);
+        userCenterService.unregister(this);
     }
 }
