@@ -8,6 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
+
+import app.request.AccountApi;
+import app.util.AppUtils;
+import app.util.JsonUtils;
+
+import com.renlavel.intelligence.model.ReturnBean;
+import com.renlavel.intelligence.model.UserBean;
+import com.renlavel.intelligence.model.UserInfoManager;
 
 import com.renlavel.intelligence.activity.welcome.StartActivity;
 import com.renlavel.intelligence.contansts.AppConfig;
@@ -15,35 +24,39 @@ import com.renlavel.intelligence.contansts.AppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import roboguice.RoboGuice;
 
 import java.time.Duration;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 /** What the tests share: the replacement server, the app's preferences and waiting for its background work. */
-final class AppTestSupport {
+public final class AppTestSupport {
 
     private AppTestSupport() {
     }
 
-    static StubServer server() {
+    public static StubServer server() {
         return StubServer.ensureStarted();
     }
 
     /** The app keeps its session in static fields, which outlive one test's application. */
-    static void resetSession() {
+    public static void resetSession() {
         AppConfig.currentPlatformUrl = null;
         AppConfig.currentCmsUrl = null;
         AppConfig.cachedSourceAlt = null;
     }
 
-    static SharedPreferences prefs(String name) {
+    public static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on background threads). */
-    static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
+    public static void waitUntil(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +69,7 @@ final class AppTestSupport {
     }
 
     /** Starts the launcher screen and lets its 2 s delay pass; returns the screen that it opened. */
-    static Intent startAndOpenNext(Callable<Boolean> startupDone) throws Exception {
+    public static Intent startAndOpenNext(Callable<Boolean> startupDone) throws Exception {
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
         waitUntil("the start's requests", startupDone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -66,5 +79,29 @@ final class AppTestSupport {
             fail("the start opened no screen");
         }
         return next;
+    }
+
+    /**
+     * A new account on the server (password "123456"), logged in. Returns its userNo.
+     */
+    public static String loginNewUser() {
+        String mobile = "139" + (10000000 + new Random().nextInt(90000000));
+        return login(server().addUser(mobile, AppUtils.md5("123456")));
+    }
+
+    /** Logs a known user in: login/loginByToken, then the user saved in the userInfo preferences. */
+    public static String login(String userNo) {
+        com.google.inject.Injector injector = RoboGuice.getInjector(RuntimeEnvironment.getApplication());
+        String reply = injector.getInstance(AccountApi.class).loginByToken(userNo, server().issueAutoLoginToken(userNo));
+        UserBean user = JsonUtils.fromJson(JsonUtils.fromJson(reply, ReturnBean.class).getResult(), UserBean.class);
+        injector.getInstance(UserInfoManager.class).saveUserInfo(user);
+        AppConfig.currentPlatformUrl = user.getAccessToken();
+        return userNo;
+    }
+
+    /** The text of the last toast (ToastUtil shows its text in a custom TextView). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : String.valueOf(((TextView) ShadowToast.getLatestToast().getView()).getText());
     }
 }
