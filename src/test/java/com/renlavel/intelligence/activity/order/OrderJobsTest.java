@@ -74,7 +74,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPageUntilTheLast() throws Exception {
+    public void pullingUpLoadsTheNextPageUntilTheLastAndPullingDownReloads() throws Exception {
         OrderListActivity list = open(OrderListActivity.class, new Intent());
         RecyclerView rv = rows(list, R.id.order_list_recycleView);
         waitUntil("the first page", () -> rv.getAdapter().getItemCount() == 10);
@@ -89,6 +89,11 @@ public class OrderJobsTest {
         pull(list, -300);
         assertEquals("已至尾页", AppTestSupport.toast());
         assertEquals(sent, AppTestSupport.server().requests("order/orderList").size());
+
+        rv.scrollToPosition(0);
+        rows(list, R.id.order_list_recycleView);
+        pull(list, 300);
+        waitUntil("page 1 again", () -> rv.getAdapter().getItemCount() == 10);
     }
 
     @Test
