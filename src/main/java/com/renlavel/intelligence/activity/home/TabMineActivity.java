@@ -26,6 +26,8 @@ import com.briderel.update.UpdateResponse;
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseFragmentActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.activity.order.OrderListActivity;
+import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligence.activity.personal.AboutActivity;
 import com.renlavel.intelligence.activity.personal.PersonInfoActivity;
 import com.renlavel.intelligence.activity.setting.MessageBackActivity;
@@ -55,9 +57,6 @@ import java.util.List;
 public class TabMineActivity extends QmBaseFragmentActivity
         implements ResultCallback, ErrorCallback, ProfileCallback, TrendCallback {
 
-    /** The order screens of the "my_orders" and "account_details" rows. */
-    static final String ORDER_LIST_ACTIVITY = "com.renlavel.intelligence.activity.order.OrderListActivity";
-    static final String ACCOUNT_DETAIL_ACTIVITY = "com.renlavel.intelligence.activity.order.PersonAccountDetailActivity";
     private static final int LOGIN_FOR_SETTING = 1001;
 
     @Inject
@@ -159,9 +158,9 @@ public class TabMineActivity extends QmBaseFragmentActivity
 
     private void handleMenuClick(String key) {
         if ("my_orders".equals(key)) {
-            startActivity(new Intent().setClassName(this, ORDER_LIST_ACTIVITY));
+            startActivity(new Intent(this, OrderListActivity.class));
         } else if ("account_details".equals(key)) {
-            startActivity(new Intent().setClassName(this, ACCOUNT_DETAIL_ACTIVITY));
+            startActivity(new Intent(this, PersonAccountDetailActivity.class));
         } else if ("update".equals(key)) {
             checkUpdate();
         } else if ("feedback".equals(key)) {
