@@ -50,6 +50,16 @@ public class AppConfig {
     public static String serviceAgreementUrl = h5Root + "serviceAgreement.html";
     public static String privacyUrl = h5Root + "privacy.html";
 
+    // Links of the review-mode feature list; informationPath marks the news row.
+    public static String informationPath = "information";
+    public static String zqzlkLeagueListUrl = ZQZLK_URL;
+    public static String leagueListUrl = zqzlkLeagueListUrl;
+    public static String leagueVideoUrl = HSSS_URL;
+    public static String leagueVideoAltUrl = leagueVideoUrl;
+    public static String caipiaoClassAltUrl = TZJQ_URL;
+    public static String ptlzUrl = PTLZ_URL;
+    public static String ptlzAltUrl = ptlzUrl;
+
     /** AES key of the request and reply bodies: 16 ASCII characters. */
     public static String cipherKey = "QmcIntelligence1";
     public static String version = AppBuildConfig.VERSION_NAME;

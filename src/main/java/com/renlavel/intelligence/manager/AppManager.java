@@ -60,6 +60,17 @@ public class AppManager {
 
 
     /**
+     * Leaves the app: finishes every tracked screen; the caller's own back press closes the rest.
+     */
+    public void exitApp(Context context) {
+        finishFinishingActivities();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).finish();
+        }
+        activities.clear();
+    }
+
+    /**
      * Uses the context passed in, not the injected field. Clearing the helper cache is skipped
      * when dbHelper was not injected.
      */

@@ -1,8 +1,8 @@
 package com.renlavel.intelligence.shenhe.activity;
 
-import com.renlavel.intelligence.shenhe.PersonalCenterAdapter;
+import com.renlavel.intelligence.adapter.PersonalMenuAdapter;
 
-class MineCallback implements PersonalCenterAdapter.PersonalItemListener {
+class MineCallback implements PersonalMenuAdapter.OnItemClickListener {
 	final ShTabMineActivity activity;
 
 	MineCallback(ShTabMineActivity shTabMineActivity) {
@@ -10,7 +10,7 @@ class MineCallback implements PersonalCenterAdapter.PersonalItemListener {
 	}
 
 	@Override
-	public void onItemSelected(int position, String menu) {
+	public void onItemClick(int position, String menu) {
 		// Only the menu string decides the action; position is ignored.
 		activity.handleMenuClick(menu);
 	}

@@ -28,6 +28,7 @@ import butterknife.BindView;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseFragmentActivity;
+import com.renlavel.intelligence.activity.personal.AboutActivity;
 import com.renlavel.intelligence.activity.personal.PersonInfoActivity;
 import com.renlavel.intelligence.activity.setting.MessageBackActivity;
 import com.renlavel.intelligence.activity.setting.SettingActivity;
@@ -35,14 +36,14 @@ import com.renlavel.intelligence.component.GridSpacingDecoration;
 import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.controller.service.CatalogService;
 import com.renlavel.intelligence.controller.service.SimpleQueryService;
-import com.renlavel.intelligence.manager.MainTabManager;
+import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.PersonalItemBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserAccountBean;
 import com.renlavel.intelligence.model.UserBean;
 import com.renlavel.intelligence.model.UserInfoManager;
-import com.renlavel.intelligence.shenhe.PersonalCenterAdapter;
+import com.renlavel.intelligence.adapter.PersonalMenuAdapter;
 import com.renlavel.intelligence.shenhe.manager.PersonalMenuProvider;
 import com.renlavel.intelligencea.R;
 import com.briderel.update.UpdateAgent;
@@ -67,7 +68,7 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
     RecyclerView personalRecycleView;
     @Inject
     private CatalogService versionUpdateService;
-    PersonalCenterAdapter adapter;
+    PersonalMenuAdapter adapter;
     private List<PersonalItemBean> personalItems = new ArrayList<PersonalItemBean>();
     @Inject
     private UserBean userBean;
@@ -93,7 +94,7 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
     protected void initView() {
         // Index 2 is the third tab title, the same highest index ShenHeMainActivity accepts for
         // mainTabIndex.
-        centerTopTitle.setText(MainTabManager.TAB_TITLES[2]);
+        centerTopTitle.setText(TabHelper.TAB_TITLES[2]);
         // Each service gets both its data callback and this activity as a listener. onDestroy
         // undoes both with unregister and release.
         userCenterService.registerProfileCallback((ProfileCallback) this);
@@ -185,7 +186,7 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
     private void setupRecyclerView() {
         loadPersonalItems();
         if (adapter == null) {
-            adapter = new PersonalCenterAdapter();
+            adapter = new PersonalMenuAdapter();
             adapter.setItems(personalItems);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -194,13 +195,13 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
             personalRecycleView.setAdapter(adapter);
         } else {
             adapter.setItems(personalItems);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         // The listener is reattached on every refresh, including after setItems.
         adapter.setListener(new MineCallback(this));
     }
 
-    private void handleMenuClick(String key) {
+    void handleMenuClick(String key) {
         if ("login".equals(key)) {
             openPersonInfo();
         } else if ("update".equals(key)) {
@@ -256,7 +257,7 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
     }
 
     private void openAbout() {
-        Intent intent = new Intent(this, ShAboutActivity.class);
+        Intent intent = new Intent(this, AboutActivity.class);
         startActivity(intent);
     }
 
@@ -305,7 +306,7 @@ public class ShTabMineActivity extends QmBaseFragmentActivity implements ResultC
             // a press at t and another at t + 2500 ms exits the app; a second press at t + 3500 ms
             // only shows the tip again.
             if (lastBackPressTime + 3000 > System.currentTimeMillis()) {
-                qmActivityManager.exitApplication(getApplicationContext());
+                qmActivityManager.exitApp(getApplicationContext());
                 super.onBackPressed();
             } else {
                 ToastUtil.showToast(this, R.string.exit_app_tip);

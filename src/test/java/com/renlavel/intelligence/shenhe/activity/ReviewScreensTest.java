@@ -1,0 +1,84 @@
+package com.renlavel.intelligence.shenhe.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.information.ActionDetailActivity;
+import com.renlavel.intelligence.activity.login.SmsVerificationActivity;
+import com.renlavel.intelligence.activity.personal.AboutActivity;
+import com.renlavel.intelligence.contansts.AppConfig;
+import com.renlavel.intelligencea.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The review-mode tabs and login, each started by the explicit Intent its host uses. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewScreensTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        AppTestSupport.resetSession();
+        RuntimeEnvironment.setQualifiers("h900dp");
+    }
+
+    private static void clickRow(Activity activity, int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theFeatureListOpensEachRowsPage() {
+        ShTabDecryptActivity decrypt = Robolectric.buildActivity(ShTabDecryptActivity.class).setup().get();
+        assertEquals(4, decrypt.decryptInfos.size());
+        clickRow(decrypt, R.id.decryptRecyclerView, 1);
+        Intent page = shadowOf(decrypt).getNextStartedActivity();
+        assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(decrypt.decryptInfos.get(1).getUrl(), page.getStringExtra("linkUrl"));
+
+        clickRow(decrypt, R.id.decryptRecyclerView, 0);
+        assertEquals(AppConfig.informationPath, decrypt.decryptInfos.get(0).getUrl());
+        assertEquals(ShTabDecryptActivity.INFORMATION_ACTIVITY,
+                shadowOf(decrypt).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReviewMineTabLeadsToLoginAndAbout() {
+        ShTabMineActivity mine = Robolectric.buildActivity(ShTabMineActivity.class).setup().get();
+        clickRow(mine, R.id.personl_recycleView, 0);
+        assertEquals(ShUserLoginActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        clickRow(mine, R.id.personl_recycleView, 3);
+        assertEquals(AboutActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theReviewLoginHandsTheNumberOnAndReturnsTheLogin() {
+        ActivityController<ShUserLoginActivity> controller = Robolectric.buildActivity(ShUserLoginActivity.class).setup();
+        ShUserLoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.phone_number)).setText("13800000009");
+        login.findViewById(R.id.btn_check_agree).performClick();
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent sms = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(SmsVerificationActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals("13800000009", sms.getStringExtra("phoneNumber"));
+
+        shadowOf(login).receiveResult(sms, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(true, login.isFinishing());
+    }
+}
