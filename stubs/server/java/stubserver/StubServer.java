@@ -71,6 +71,7 @@ public final class StubServer {
     private static StubServer instance;
 
     final Store store;
+    private final LoginHandlers login;
     private final Map<Style, Map<String, Handler>> routes = new EnumMap<>(Style.class);
     private final MockWebServer http = new MockWebServer();
 
@@ -82,8 +83,10 @@ public final class StubServer {
             routes.put(s, new HashMap<String, Handler>());
         }
         new StartupHandlers(store).register(this);
-        new LoginHandlers(store).register(this);
+        login = new LoginHandlers(store);
+        login.register(this);
         new PersonalHandlers(store).register(this);
+        new OrderHandlers(store).register(this);
         new AnalysisHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
@@ -136,6 +139,11 @@ public final class StubServer {
         return store.addUser(mobile, md5Password);
     }
 
+    /** The SMS code last sent to this mobile (what its owner would read on the phone), or null. */
+    public String lastSmsCode(String mobile) {
+        return login.lastSmsCode(mobile);
+    }
+
     /** A new token that login/loginByToken accepts for this user. */
     public String issueAutoLoginToken(String userNo) {
         return store.issueAutoLoginToken(userNo);
@@ -154,6 +162,14 @@ public final class StubServer {
     /** The decoded parameters of every request to a route such as "merge/merge", oldest first. */
     public List<Map<String, Object>> requests(String route) {
         return store.requests(route);
+    }
+
+    /** Publishes a newer app version (updateType 1 = forced); a null md5Str announces the APK's real md5. */
+    public void publishVersion(String latest, int updateType, String md5Str) {
+        synchronized (store) {
+            store.version().put("updateType", updateType);
+            store.publishApk(latest, md5Str);
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -202,6 +218,10 @@ public final class StubServer {
             int q = target.indexOf('?');
             String path = q < 0 ? target : target.substring(0, q);
             String rawQuery = q < 0 ? null : target.substring(q + 1);
+            byte[] file = store.file(path);
+            if (file != null) {
+                return send(200, "application/vnd.android.package-archive", file);
+            }
             Style style = (path + "/").startsWith("/lotserver/") ? Style.SECURE
                     : routes.get(Style.HEX).containsKey(normalize(path)) ? Style.HEX : Style.PLAIN;
             String route = normalize(style == Style.SECURE ? path.substring("/lotserver".length()) : path);

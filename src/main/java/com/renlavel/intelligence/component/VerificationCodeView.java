@@ -104,17 +104,6 @@ public class VerificationCodeView extends LinearLayout implements
     }
 
     /**
-     * 清空所有编辑框，第一个输入框获得焦点
-     */
-    public void clearAllText() {
-        for (int i = mEtNumber - 1; i >= 0; i--) {
-            editTextList[i].setText("");
-        }
-        editTextList[0].setCursorVisible(true);
-        editTextList[0].requestFocus();
-    }
-
-    /**
      * 第一个输入框默认获得焦点
      */
     public void setFocusable() {
@@ -122,6 +111,17 @@ public class VerificationCodeView extends LinearLayout implements
         InputMethodManager manage = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         manage.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
+     * 清空所有编辑框，焦点回到第一个
+     */
+    public void clearAllText() {
+        for (EditText et : editTextList) {
+            et.setText("");
+            et.setCursorVisible(true);
+        }
+        editTextList[0].requestFocus();
     }
 
     @Override

@@ -192,13 +192,13 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
     private void initView() {
         commonBackBtn.setVisibility(View.VISIBLE);
         centerTopTitle.setText("登录");
-        // The cast registers the RankingCallback listener, the uncast call the error callback. The
-        // same pattern applies to ProfileCallback below.
-        mPhoneSMSCheckService.addItem((RankingCallback) this);
+        // The first line adds this screen as listener, the second as error callback. The same
+        // pattern applies to ProfileCallback below.
+        mPhoneSMSCheckService.addItem(this);
         mPhoneSMSCheckService.setErrorCallback(this);
 
         commonBackBtn.setOnClickListener(this);
-        userCenterService.addItem((ProfileCallback) this);
+        userCenterService.addItem(this);
         userCenterService.setErrorCallback(this);
 
         aginst_send.setOnClickListener(this);
@@ -210,10 +210,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
                 progressDialog = ProgressDialog.show(SmsVerificationActivity.this, null, "正在提交请稍候...");
                 // The reply comes back tagged smsCheckRequestCodeKey. This progress dialog is
                 // dismissed in errorCode_SUCCESS for that tag or in errorCallBack.
-                mPhoneSMSCheckService.requestOrders(loginFreeType, phoneNumber, content, "1", smsCheckRequestCodeKey);
-            }
-
-            public void onTextChanged(String content) {
+                mPhoneSMSCheckService.requestOrders(loginFreeType, phoneNumber, content, loginTypeCode, smsCheckRequestCodeKey);
             }
         });
     }
@@ -434,10 +431,6 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
 
             }
 
-            public void onForgetPassword() {
-
-            }
-
             @Override
             public void onRefreshCode() {
                 // Marks the next captcha result as a reload, so it updates the image in this
@@ -465,10 +458,10 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeItem(this);
-        userCenterService.clearCallback();
-        mPhoneSMSCheckService.removeItem(this);
-        mPhoneSMSCheckService.clearCallback();
+        userCenterService.unregister(this);
+        userCenterService.release();
+        mPhoneSMSCheckService.unregister(this);
+        mPhoneSMSCheckService.release();
     }
 
     /**
