@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * The Asian handicap page: one list with the handicap, Kelly and big/small adapters; the header
- * tabs choose the adapter. A handicap or big/small row opens the odds detail.
+ * tabs choose the adapter, the transfer tab shows the Asian/European transfer footer instead. A
+ * handicap or big/small row opens the odds detail.
  */
 public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData> implements BaseAnalysisLayout.OnTabClickListener {
 
@@ -29,6 +30,8 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
     private BaseAnalysisAdapter handicapAdapter;
     private BaseAnalysisAdapter kellyAdapter;
     private BaseAnalysisAdapter bigSmallAdapter;
+    /** No rows: the transfer tab shows only the footer below the header. */
+    private BaseAnalysisAdapter transferAdapter;
     private String eventKey = "";
     String eventId = "";
     String lottId = "";
@@ -57,6 +60,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
         super.initView();
         handicapAdapter = new YaPanHandicapAdapter(mContext);
         bigSmallAdapter = new YaPanBigSmallAdapter(mContext);
+        transferAdapter = new OuPeiOddsAdapter(mContext);
         // Kelly of the big/small market: probabilities and Kelly values of over and under.
         kellyAdapter = new OuPeiOddsAdapter(mContext) {
             @Override
@@ -78,7 +82,8 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
 
     @Override
     protected void initFooterView() {
-        // do nothing
+        mFooterView = new AnalysisYaPanFooter(mContext);
+        mFooterView.setVisibility(View.GONE);
     }
 
     public void setLottId(String lottId) {
@@ -108,6 +113,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
         handicapAdapter.setItems(data.getHandicapOdds());
         kellyAdapter.setItems(data.getSizeHandicap());
         bigSmallAdapter.setItems(data.getSizeHandicap());
+        ((AnalysisYaPanFooter) mFooterView).setData(data.getOuYaTransition());
         showCurrent();
     }
 
@@ -130,7 +136,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
 
     @Override
     public void onTabClicked(String action) {
-        // The Asian/European transfer tab keeps the list of the tab before it.
+        mFooterView.setVisibility(CLICK_ACTION_OUYA.equals(action) ? View.VISIBLE : View.GONE);
         switch (action) {
             case CLICK_ACTION_HANDICAP:
                 mCurrentAdapter = handicapAdapter;
@@ -143,6 +149,9 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
             case CLICK_ACTION_BIGSMALL:
                 mCurrentAdapter = bigSmallAdapter;
                 currentAction = action;
+                break;
+            case CLICK_ACTION_OUYA:
+                mCurrentAdapter = transferAdapter;
                 break;
         }
         mHeaderFooterAdapter.setAdapter(mCurrentAdapter);

@@ -61,6 +61,8 @@ public class FilterListDialog {
         gridView = (QmGridView) contentView.findViewById(R.id.filterGridView);
         cancelButton = (ShapeTextView) contentView.findViewById(R.id.cancelButton);
         okButton = (ShapeTextView) contentView.findViewById(R.id.okButton);
+        titleText = (TextView) contentView.findViewById(R.id.titleText);
+        titleText.setText(title);
 
         // The adapter is kept across show calls; only its data and selection are refreshed.
         if (adapter == null) {

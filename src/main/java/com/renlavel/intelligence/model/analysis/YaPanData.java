@@ -11,6 +11,7 @@ public class YaPanData extends BaseBean {
     private List<OddsKellyBean> sizeHandicap;
     private boolean playTxt;
     private boolean playTxtSize;
+    private OuYaTransitionBean ouYaTransition;
 
     public AnalysisChartBean getWinHandicap() {
         return winHandicap;
@@ -66,5 +67,13 @@ public class YaPanData extends BaseBean {
 
     public void setPlayTxtSize(boolean playTxtSize) {
         this.playTxtSize = playTxtSize;
+    }
+
+    public OuYaTransitionBean getOuYaTransition() {
+        return ouYaTransition;
+    }
+
+    public void setOuYaTransition(OuYaTransitionBean ouYaTransition) {
+        this.ouYaTransition = ouYaTransition;
     }
 }

@@ -147,6 +147,18 @@ public class AnalysisJobsTest {
         AppTestSupport.waitUntil("the handicap", () -> listText(a, page).contains("威廉希尔|0.95|半/一|0.90|0.92|半/一|0.93"));
         String header = allText(page);
         assertTrue(header, header.contains("近期赢盘率"));
+        // The Asian/European transfer: the first company's, then the one picked in the dialog.
+        page.findViewById(R.id.tab_ouYaSwitch).performClick();
+        listText(a, page);
+        assertTrue(allText(page.findViewById(R.id.pkTransferList)).contains("0.92|半/一|0.93|"));
+        page.findViewById(R.id.companySelect).performClick();
+        android.app.Dialog companies = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.GridView grid = (android.widget.GridView) companies.findViewById(R.id.filterGridView);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        companies.findViewById(R.id.okButton).performClick();
+        assertEquals("立博", text(page, R.id.companySelect));
+        assertEquals(2, ((android.widget.ListView) page.findViewById(R.id.pkTransferList)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.tab_bigSmall).performClick();
         String sizes = listText(a, page);
         assertTrue(sizes, sizes.contains("威廉希尔|0.92|3|0.90|0.88|3|0.94"));
