@@ -47,7 +47,10 @@ final class AnalysisHandlers {
         s.route(PLAIN, "mldata/betfairRanking", r -> ok(rankings(match(r))));
         s.route(PLAIN, "mldata/betfairDefault", r -> ok(rankings(null)));
         s.route(SECURE, "recommend/matchDetail", this::matchDetail);
-        s.route(SECURE, "order/toBuy", this::toBuy);
+        // order/toBuy also buys other things (expert plans): a pushType that is no match's event
+        // goes to the handler registered before this one.
+        StubServer.Handler other = s.handler(SECURE, "order/toBuy");
+        s.route(SECURE, "order/toBuy", r -> other != null && byEvent(r.str("pushType")) == null ? other.handle(r) : toBuy(r));
     }
 
     private static String readResource(String name) {

@@ -269,4 +269,9 @@ public final class StubServer {
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", type)
                 .setBody(new Buffer().write(body));
     }
+
+    /** The handler a route has so far, or null: a later area may pass on the requests it does not own. */
+    Handler handler(Style style, String route) {
+        return routes.get(style).get(route);
+    }
 }
