@@ -269,4 +269,11 @@ public final class StubServer {
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", type)
                 .setBody(new Buffer().write(body));
     }
+
+    /** Sets a user's balance in yuan, as a paid recharge would (tests only). */
+    public void setBalance(String userNo, String yuan) {
+        synchronized (store) {
+            store.accountRecord(userNo).put("balance", yuan);
+        }
+    }
 }

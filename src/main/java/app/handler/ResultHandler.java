@@ -94,4 +94,12 @@ public class ResultHandler extends Handler {
 		}
 	}
 
+	/** As sendSingle; with notice, a successful reply's message is also shown (follow results). */
+	public void sendSingle(BaseBean bean, String requestCode, String dataType, boolean notice) {
+		if (notice && bean instanceof ReturnBean && "0000".equals(((ReturnBean) bean).getErrorCode())) {
+			ToastUtil.showToast(context, ((ReturnBean) bean).getMessage());
+		}
+		sendSingle(bean, requestCode, dataType);
+	}
+
 }

@@ -994,4 +994,89 @@ public class AccountApi {
         }
         return json;
     }
+
+    /**
+     * 专家列表
+     *
+     * @param userNo  用户编号
+     * @param listKey followList / expertList / profitList / recommendList / pushList
+     */
+    public String getExpertList(String userNo, String listKey) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put(CommonParams.USER_NO, userNo);
+            jsonObj.put("listKey", listKey);
+            json = HttpApi.postSecure(AppConfig.expertListUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 专家方案列表
+     */
+    public String getExpertPlanList(String userNo, String listKey, String pageIndex, String maxResult) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put(CommonParams.USER_NO, userNo);
+            jsonObj.put("listKey", listKey);
+            jsonObj.put(CommonParams.PAGE_INDEX, pageIndex);
+            jsonObj.put(CommonParams.MAX_RESULT, maxResult);
+            json = HttpApi.postSecure(AppConfig.expertPlanListUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 关注/取消关注专家
+     *
+     * @param follow 当前关注状态，"1" 已关注
+     */
+    public String followExpert(String expertId, String follow) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put("expertId", expertId);
+            jsonObj.put("follow", follow);
+            json = HttpApi.postSecure(AppConfig.expertFollowUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 更多专家（列表地址由调用方给出）
+     */
+    public String getExpertsByUrl(String userNo, String expertUrl) {
+        String res = "";
+        try {
+            res = HttpApi.requestWithCache(new StringBuffer().append(expertUrl)
+                    .append("&userNo=").append(userNo).toString(), false, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return res;
+    }
+
+    /**
+     * 专家方案详情
+     */
+    public String getExpertRecommendDetail(String recommendId, String userNo) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put("recommendId", recommendId);
+            jsonObj.put(CommonParams.USER_NO, userNo);
+            json = HttpApi.postSecure(AppConfig.expertRecommendDetailUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
 }

@@ -197,4 +197,11 @@ public class AppHelper {
 
 	
 
+
+	/** Opens the expert's H5 home page. */
+	public static void openExpertDetail(Context context, String expertId) {
+		android.content.Intent intent = new android.content.Intent(context, com.renlavel.intelligence.activity.information.ActionDetailActivity.class);
+		intent.putExtra("linkUrl", AppConfig.expertHomeUrl + expertId);
+		context.startActivity(intent);
+	}
 }

@@ -19,6 +19,13 @@ public class AppConfig {
     public static String accountDetailUrl = lotServerUrl + "account/accountDetail/";
     public static String orderListUrl = lotServerUrl + "order/orderList/";
     public static String orderDetailUrl = lotServerUrl + "order/orderDetail/";
+    public static String expertListUrl = lotServerUrl + "expert/expertList/";
+    public static String expertPlanListUrl = lotServerUrl + "expert/planList/";
+    public static String expertFollowUrl = lotServerUrl + "expert/follow/";
+    public static String expertRecommendDetailUrl = lotServerUrl + "expert/recommendDetail/";
+    public static String dataRecommendDetailUrl = lotServerUrl + "recommend/channelDetail/";
+    public static String dataRecommendHistoryUrl = lotServerUrl + "recommend/channelHistory/";
+    public static String dataRecommendSubscribeUrl = lotServerUrl + "recommend/subscribe/";
     public static String versionUpdateUrl = serverUrl + "version/update";
 
     // GET data URLs.
@@ -28,6 +35,8 @@ public class AppConfig {
     public static String cmsContentUrl = serverUrl + "cms/content?";
     public static String pushConfigUrl = serverUrl + "pushConfig/";
     public static String marketingMessageUrl = serverUrl + "marketing/message";
+    /** The list of "more experts"; the expert channel appends listKey. */
+    public static String expertMoreUrl = serverUrl + "expert/more?";
     public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
 
     // H5 pages of the decrypt list.
@@ -43,6 +52,10 @@ public class AppConfig {
     public static String DECRYPT_HSSS_URL = HSSS_URL;
     public static String DECRYPT_TZJQ_URL = TZJQ_URL;
     public static String DECRYPT_PTLZ_URL = PTLZ_URL;
+    // Expert channel help, an expert's home page, the hit-rate explanation (the caller appends "&type=").
+    public static String EXPERT_HELP_URL = h5Root + "expertHelp.html";
+    public static String expertHomeUrl = h5Root + "expert.html?expertId=";
+    public static String HIT_RATE_DETAIL_URL = h5Root + "hitRate.html?from=app";
     // Agreement pages of the about screen.
     public static String SERVICE_CLAUSE_URL = h5Root + "serviceClause.html";
     public static String USER_AGREEMENT_URL = h5Root + "userAgreement.html";

@@ -9,21 +9,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callback.ExportCallback;
-import callback.ServiceCallback;
+import app.listener.ExportCallback;
+import app.listener.LiveCallback;
 
 import butterknife.BindView;
 
-import handler.ErrorCallback;
-import handler.QmcErrorHandler;
-import handler.ResponseHandler;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
 
-import listener.CountDownListener;
-
-import util.EventTracker;
-import util.UserSwitchManager;
-import util.DialogUtils;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.EventTracker;
+import app.util.JsonUtils;
+import app.util.SwitchSettings;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
@@ -33,8 +32,8 @@ import com.renlavel.intelligence.component.expert.ExpertRecommendDetailTitleLayo
 import com.renlavel.intelligence.component.expert.ExpertRecommendReasonLayout;
 import com.renlavel.intelligence.component.orderview.ExportOrderDetailBottomLayout;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
-import com.renlavel.intelligence.controller.service.OrderDetailService;
-import com.renlavel.intelligence.controller.service.CommonService;
+import com.renlavel.intelligence.controller.service.HomeService;
+import com.renlavel.intelligence.controller.service.CountDownService;
 import com.renlavel.intelligence.controller.service.ExportDataService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
@@ -47,7 +46,7 @@ import java.util.List;
  * request and the follow request share this callback and are told apart by tag.
  */
 public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements View.OnClickListener,
-		ErrorCallback, CountDownListener, ExportCallback,ServiceCallback {
+		ErrorCallback, ResultCallback, ExportCallback,LiveCallback {
 
 	@BindView(R.id.commonBackBtn)
 	Button commonBackBtn;
@@ -67,22 +66,22 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 	TextView bottomLayout;
 
 	@Inject
-	OrderDetailService orderDetailService;
+	HomeService orderDetailService;
 	private static String requestCodeKey = "ORDER_DETAIL_REQUEST_CODE";
 	private String orderId;
 	private ExpertRecommendDetail recommendDetail;
 	@Inject
-	protected QmcErrorHandler qmcErrorHandler;
+	protected DialogHandler qmcErrorHandler;
 	private ProgressDialog progressDialog;
 	private Context context = ExportOrderDetailActivity.this;
 	@Inject
 	private ExportDataService exportDataService;
-	private ResponseHandler resultHandler = new ResponseHandler(
+	private ResultHandler resultHandler = new ResultHandler(
 			ExportOrderDetailActivity.this);
 	@Inject
-	private CommonService commonService;
+	private CountDownService commonService;
 	@Inject
-	private UserSwitchManager userSwitchManager;
+	private SwitchSettings userSwitchManager;
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -114,9 +113,9 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 	private void registerCallbacks() {
 		// This uses a bound view, so the views must already be bound when super.onCreate returns.
 		recommendReasonLayout.setCommonService(commonService);
-		orderDetailService.setCallback(this);
+		orderDetailService.addItem(this);
 		orderDetailService.register(this);
-		exportDataService.setExportCallback(this);
+		exportDataService.addItem(this);
 		exportDataService.register(this);
 	}
 
@@ -125,9 +124,9 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 	 * dialog that a touch outside can cancel.
 	 */
 	private void loadOrderDetail() {
-		progressDialog = DialogUtils.showProgressDialog(context, true);
+		progressDialog = AppUtils.showLoadingDialog(context, true);
 		progressDialog.setCanceledOnTouchOutside(true);
-		orderDetailService.requestExpertOrderDetail(orderId, requestCodeKey);
+		orderDetailService.loadHome(orderId, requestCodeKey);
 	}
 
 	/**
@@ -140,7 +139,7 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 	 * parsed. The current follow state is sent with the expert id.
 	 */
 	public void loadExpertDetail() {
-		progressDialog = DialogUtils.showProgressDialog(context, true);
+		progressDialog = AppUtils.showLoadingDialog(context, true);
 		exportDataService.followExpert(subscribeCode, recommendDetail.getExpertId(),
 				recommendDetail.getFollow());
 	}
@@ -198,7 +197,7 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 				loadOrderDetail();
 			}
 			// The dialog is dismissed for every tag, including tags that match neither branch.
-			DialogUtils.dismissDialog(progressDialog);
+			AppUtils.dismissDialog(progressDialog);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -246,18 +245,18 @@ public class ExportOrderDetailActivity extends QmBaseFragmentActivity implements
 	public void errorCallBack(String struts, String errrorid, String message, String requestCode) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.setErrorCallback(this);
-		qmcErrorHandler.handleError(struts, errrorid, message, requestCode);
+		qmcErrorHandler.setListener(this);
+		qmcErrorHandler.sendError(struts, errrorid, message, requestCode);
 	}
 
 	@Override
-	public void onServiceResult(ReturnBean bean, String tag) {
-		resultHandler.handleResult(bean, tag, "single");
+	public void onSchedule(ReturnBean bean, String tag) {
+		resultHandler.sendSingle(bean, tag, "single");
 	}
 	@Override
 	public void onExportResult(ReturnBean bean, String tag) {
 		// Only the follow request's result is handled with a notice.
-		resultHandler.handleResultWithNotice(bean, tag, "single", subscribeCode.equals(tag));
+		resultHandler.sendSingle(bean, tag, "single", subscribeCode.equals(tag));
 	}
 	@Override
 	public void onExportOtherResult(ReturnBean bean, String tag) {

@@ -12,44 +12,44 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bk.ErrorCallback;
-import bk.ErrorHandler;
-import bk.ResponseHandler;
-import bl.CountDownListener;
-import bn.ExportCallback;
-import bn.ToBuyListener;
-import bn.UserCenterListener;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
+import app.listener.BuyStateCallback;
+import app.listener.ExportCallback;
+import app.listener.ProfileCallback;
 
 import butterknife.BindView;
 
-import bb.AppPreferences;
-import bw.DensityUtils;
-import bw.EventTracker;
-import bw.JsonUtils;
-import bw.DialogUtils;
-import bw.UserSwitchManager;
+import app.storage.ShellPreferences;
+import app.util.AppUtils;
+import app.util.DensityUtils;
+import app.util.DialogUtils;
+import app.util.EventTracker;
+import app.util.JsonUtils;
+import app.util.SwitchSettings;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
-import com.renlavel.intelligence.component.CommonPopWindow;
+import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.ShapeTextView;
 import com.renlavel.intelligence.component.expert.ExpertRecommendDetailLayout;
 import com.renlavel.intelligence.component.expert.ExpertRecommendDetailTitleLayout;
 import com.renlavel.intelligence.component.expert.ExpertRecommendReasonLayout;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.renlavel.intelligence.contansts.AppConstants;
-import com.renlavel.intelligence.controller.service.CommonService;
+import com.renlavel.intelligence.controller.service.CountDownService;
 import com.renlavel.intelligence.controller.service.ExportDataService;
-import com.renlavel.intelligence.controller.service.ToBuyService;
-import com.renlavel.intelligence.controller.service.UserCenterService;
+import com.renlavel.intelligence.controller.service.BuyStateService;
+import com.renlavel.intelligence.controller.service.SimpleQueryService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserAccountBean;
 import com.renlavel.intelligence.model.UserBean;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.tuijian.ExpertRecommendDetail;
 
 import java.util.List;
@@ -58,7 +58,7 @@ import java.util.List;
  * Shows one recommendation by recommendId and lets the user follow its expert and pay for it. The
  * detail reloads on every resume and on each new intent.
  */
-public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnClickListener,ErrorCallback,CountDownListener,ExportCallback,ToBuyListener,UserCenterListener{
+public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnClickListener,ErrorCallback,ResultCallback,ExportCallback,BuyStateCallback,ProfileCallback{
 
 	private Context context = this;
 	String recommendId;
@@ -67,27 +67,27 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	private String exportRequestCode = "requestExpertRecommendDetailActivityExportCode";
 	private String subscribeRequestCode = "requestExpertRecommendDetailActivitySubscrobeCode";	
 	private UserBean currentUser;
-	private ResponseHandler responseHandler = new ResponseHandler(this);
+	private ResultHandler responseHandler = new ResultHandler(this);
 	ExpertRecommendDetail recommendDetail;
 	private ProgressDialog progressDialog;
 	//是否需要刷新页面
 	boolean needRefresh = true;
 	@Inject
-	protected CommonPopWindow commonPopWindow;
+	protected SimpleConfirmDialog commonPopWindow;
 	@Inject
 	private ExportDataService exportDataService;
 	@Inject
-	private ErrorHandler qmcErrorHandler;
+	private DialogHandler qmcErrorHandler;
 	@Inject
-	UserInfo userUtils;
+	UserInfoManager userUtils;
 	@Inject
-	private UserCenterService userCenterService;
+	private SimpleQueryService userCenterService;
 	@Inject
-    private CommonService commonService;
+    private CountDownService commonService;
 	@Inject
-	protected AppPreferences sharedPreferences;
+	protected ShellPreferences sharedPreferences;
 	@Inject
-	ToBuyService toBuyService;
+	BuyStateService toBuyService;
 	@BindView(R.id.commonBackBtn)
     Button commonBackBtn;
 	@BindView(R.id.centerTopTitle)
@@ -157,7 +157,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	 * 加载用户信息
 	 */
 	private void loadUser(){
-		currentUser = userUtils.a();
+		currentUser = userUtils.getUserInfo();
 		if (currentUser != null) {
 			userNo = currentUser.getUserNo();
 		}
@@ -170,12 +170,12 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	}
 	/**注册数据服务*/
 	private void registerServices(){
-		exportDataService.a((ExportCallback) this);
-		exportDataService.a(this);
-		toBuyService.a((ToBuyListener) this);
-		toBuyService.a(this);
+		exportDataService.addItem(this);
+		exportDataService.setErrorCallback(this);
+		toBuyService.addItem(this);
+		toBuyService.setErrorCallback(this);
 		recommendReasonLayout.setCommonService(commonService);
-		userCenterService.a((UserCenterListener) this);
+		userCenterService.addItem(this);
 	}
 	/**初始化页面视图*/
 	private void initViews() {
@@ -190,7 +190,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 		smoothRefreshLayout.setEnableOverScroll(false);
 		smoothRefreshLayout.setEnableKeepRefreshView(true);
 		QmcRefreshHeader header = new QmcRefreshHeader(this);
-		header.setPadding(0, DensityUtils.a(4f, this), 0, DensityUtils.a(4f, this));	
+		header.setPadding(0, DensityUtils.dip2px(4f, this), 0, DensityUtils.dip2px(4f, this));	
 		smoothRefreshLayout.setHeaderView(header);
 		smoothRefreshLayout.setDisableWhenAnotherDirectionMove(true);
 		smoothRefreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -200,20 +200,20 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	 */
 	public void loadRecommendDetail(){
 		// Unlike subscribe and the account query, this request opens no progress dialog.
-		exportDataService.e(exportRequestCode, recommendId, userNo);
+		exportDataService.requestRecommendDetail(exportRequestCode, recommendId, userNo);
 	}
 	public void subscribe() {
-		if (!userUtils.b()) {
+		if (!userUtils.isLoggedIn()) {
 			startActivityForResult(new Intent(this, UserLoginActivity.class), 1000);
 		}else {	
-			progressDialog = DialogUtils.a(context, true);	
+			progressDialog = AppUtils.showLoadingDialog(context, true);	
 			// Requires recommendDetail from an earlier detail response; until one arrives it is
 			// null.
-			exportDataService.d(subscribeRequestCode, expertId, recommendDetail.getFollow());
+			exportDataService.followExpert(subscribeRequestCode, expertId, recommendDetail.getFollow());
 		}
 	}
 	private void showDetail(ReturnBean returnBean){
-		recommendDetail = JsonUtils.a(returnBean.getResult(),ExpertRecommendDetail.class);
+		recommendDetail = JsonUtils.fromJson(returnBean.getResult(),ExpertRecommendDetail.class);
 		// The expert id from the intent is copied into every freshly parsed detail before the
 		// layouts receive it.
 		recommendDetail.setExpertId(expertId);
@@ -231,7 +231,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 			originalPriceView.setVisibility(View.GONE);
 		} else{
 			originalPriceView.setVisibility(View.VISIBLE);
-			originalPriceView.setText(DialogUtils.e(recommendDetail.getAmount())+"红料");
+			originalPriceView.setText(DialogUtils.formatAmount(recommendDetail.getAmount())+"红料");
 			// setFlags replaces the paint's flags instead of adding to them.
 			originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		}
@@ -243,7 +243,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 		}else{
 			orderFlagView.setVisibility(View.GONE);
 		}
-		payAmountView.setText(DialogUtils.e(recommendDetail.getPayment())+"红料");
+		payAmountView.setText(DialogUtils.formatAmount(recommendDetail.getPayment())+"红料");
 		
 		String orderState = recommendDetail.getOrderState();
 		//未付款的单子展示底部模块
@@ -259,7 +259,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	}
 	public void confirmPay() {
 		try {
-			if (!userUtils.b()) {
+			if (!userUtils.isLoggedIn()) {
 				startActivityForResult(new Intent(this, UserLoginActivity.class), 1000);
 			}else {
 				// Integer division of the parsed payment. For example, "1250" becomes 12, and the
@@ -274,30 +274,30 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 		}
 	}
 	private void showPayPopup(String title,String msg,String confirmText,boolean isCancelable,boolean isLoad,boolean isFinish){
-		commonPopWindow.b(isCancelable);
-		commonPopWindow.d(true);
-		commonPopWindow.a(title,msg);
-		commonPopWindow.c(true);
-		commonPopWindow.a(parentLayout);
+		commonPopWindow.setTwoButtons(isCancelable);
+		commonPopWindow.setTitleAndContent(title,msg);
+		commonPopWindow.setOutsideTouchable(true);
 		if (isFinish) {
-			commonPopWindow.a();
+			commonPopWindow.setTwoButtons(false);
 		}
-		commonPopWindow.a(new PayConfirmListener(this,isLoad));
-		commonPopWindow.b(confirmText);
+		commonPopWindow.show(parentLayout);
+		commonPopWindow.setListener(new PayConfirmListener(this,isLoad));
+		commonPopWindow.setOkText(confirmText);
 	}
 	private void queryUserAccount(){
-		// onActivityResult runs before onResume, so currentUser is whatever loadUser last read.
+		// onActivityResult runs before onResume, so the user who just logged in is read first.
 		// When it is null, no query is sent.
+		loadUser();
 		if (currentUser != null) {
-			progressDialog = DialogUtils.a(this, true);
-			userCenterService.a(currentUser.getUserNo(), userAccountRequestCode);
+			progressDialog = AppUtils.showLoadingDialog(this, true);
+			userCenterService.loadSimpleQuery(currentUser.getUserNo(), userAccountRequestCode);
 		}
 	}
 	private void saveUserAccount(ReturnBean returnBean){
-		UserAccountBean bean = JsonUtils.a(returnBean.getResult(), UserAccountBean.class);
+		UserAccountBean bean = JsonUtils.fromJson(returnBean.getResult(), UserAccountBean.class);
 		// Reached only after queryUserAccount checked currentUser, so it is non-null here.
 		currentUser.setUserAccountBean(bean);
-		userUtils.a(currentUser);
+		userUtils.saveUserInfo(currentUser);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -333,7 +333,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 			}
 			// Runs for every success code, including the detail load, which opened no dialog of
 			// its own.
-			DialogUtils.a(progressDialog);
+			AppUtils.dismissDialog(progressDialog);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -352,11 +352,11 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 				if ("1002".equals(errorCode)) {
 					// With error code 1002 the login screen opens, unless the stored
 					// "userSwitchRw" value is "1".
-					if ("1".equals(sharedPreferences.a("userSwitchRw",UserSwitchManager.SWITCH_PREF_KEY,"0"))) {
+					if ("1".equals(sharedPreferences.getString("userSwitchRw",SwitchSettings.limitFreeSwitchKey,"0"))) {
 						return;
 					}
 					Intent intent = new Intent();
-		            intent.setClassName(this, AppConstants.ActivityNames.LOGIN_ACTIVITY);
+		            intent.setClass(this, UserLoginActivity.class);
 					startActivity(intent);
 				}
 				needRefresh = true;
@@ -372,8 +372,8 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		exportDataService.b(this);	
-		exportDataService.a();
+		exportDataService.removeItem(this);	
+		exportDataService.release();
 	}
 	private void goBack(){
 		finish();
@@ -388,7 +388,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 			case R.id.confirmBtn: // 订购			
 				// The event is logged before the login check, so taps by logged-out users are
 				// counted too.
-				EventTracker.b( context, "zjjdxq_pay");
+				EventTracker.onEvent( context, "zjjdxq_pay");
 				confirmPay();
 				break;
 			default:
@@ -399,31 +399,31 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 		}
 	}
 	@Override
-	public void onExportSuccess(final ReturnBean returnBean,final String _requestCode) {
-		responseHandler.a(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
+	public void onExportResult(final ReturnBean returnBean,final String _requestCode) {
+		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
 	}
 	@Override
-	public void onExportFinished(ReturnBean returnBean, String _requestCode) {
-		// Unlike onExportSuccess, no flag is passed here.
-		responseHandler.a(returnBean, _requestCode, "single");
+	public void onExportOtherResult(ReturnBean returnBean, String _requestCode) {
+		// Unlike onExportResult, no flag is passed here.
+		responseHandler.sendSingle(returnBean, _requestCode, "single");
 	}
 	@Override
 	public void errorCallBack(String type, String errorCode, String msg,String _requestCode) {
-        qmcErrorHandler.a(progressDialog);
-        qmcErrorHandler.a((Context) this);
-        qmcErrorHandler.a((ErrorCallback) this);
-        qmcErrorHandler.a(type, errorCode, msg,_requestCode);
+        qmcErrorHandler.setProgressDialog(progressDialog);
+        qmcErrorHandler.setContext(this);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(type, errorCode, msg,_requestCode);
 	}
 	@Override
 	public void onUpdateBuyState(BaseBean baseBean, String _requestCode) {
-		responseHandler.a(baseBean, _requestCode, "single");
+		responseHandler.sendSingle(baseBean, _requestCode, "single");
 	}	
 	/**
 	 * A success carrying this code reloads the detail.
 	 */
 	String goToBuyRequestCode = "requestGoToBuyCode";
 	@Override
-	public void onUserCenterResult(ReturnBean returnBean, String _requestCode) {
-		responseHandler.a(returnBean, _requestCode, "single");	
+	public void onProfile(ReturnBean returnBean, String _requestCode) {
+		responseHandler.sendSingle(returnBean, _requestCode, "single");	
 	}	
 }

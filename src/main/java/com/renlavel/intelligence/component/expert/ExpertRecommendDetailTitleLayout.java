@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import utils.DialogUtils;
-import utils.ExpertNavigator;
+import app.util.AppHelper;
+import app.util.DialogUtils;
 
 import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.activity.order.ExportOrderDetailActivity;
@@ -187,7 +187,7 @@ public class ExpertRecommendDetailTitleLayout extends LinearLayout implements Vi
         try {
         switch (v.getId()) {
             case R.id.exportIconView:
-                ExpertNavigator.openExpertDetail(mContext,recommendDetail.getExpertId());//跳转专家主页
+                AppHelper.openExpertDetail(mContext,recommendDetail.getExpertId());//跳转专家主页
                 break;
             case R.id.guanZhuLayout://关注
                 // The follow action goes to whichever of the two activities is the constructor's

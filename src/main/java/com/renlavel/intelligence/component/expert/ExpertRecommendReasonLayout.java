@@ -11,13 +11,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import listener.BuyStateListener;
+import app.listener.CountdownCallback;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.component.htmlview.HtmlTextParser;
-import com.renlavel.intelligence.controller.service.CommonService;
+import com.renlavel.intelligence.controller.service.CountDownService;
 import com.renlavel.intelligence.model.tuijian.ExpertRecommendDetail;
 import com.renlavel.intelligence.model.tuijian.matchDetailBean;
 
@@ -25,7 +25,7 @@ import com.renlavel.intelligence.model.tuijian.matchDetailBean;
  * 推荐理由布局
  *
  */
-public class ExpertRecommendReasonLayout extends LinearLayout implements View.OnClickListener,BuyStateListener {
+public class ExpertRecommendReasonLayout extends LinearLayout implements View.OnClickListener,CountdownCallback {
 
     //倒计时更新的消息
     protected static final int GET_TIME_SUCCESS = 8;
@@ -45,7 +45,7 @@ public class ExpertRecommendReasonLayout extends LinearLayout implements View.On
     //剩余秒数
     private int remainSeconds;
 
-    private CommonService commonService;
+    private CountDownService commonService;
     /**
      * 赛事倒计时布局
      */
@@ -86,9 +86,9 @@ public class ExpertRecommendReasonLayout extends LinearLayout implements View.On
      * Must be set before setRecommendDetail can start a countdown, because startCountTime calls
      * this service. Registering here subscribes this view to the service's countdown callbacks.
      */
-    public void setCommonService(CommonService commonService) {
+    public void setCommonService(CountDownService commonService) {
         this.commonService = commonService;
-        commonService.addBuyStateListener(this);
+        commonService.addItem(this);
     }
 
     /**
@@ -168,8 +168,8 @@ public class ExpertRecommendReasonLayout extends LinearLayout implements View.On
      */
     private void startCountTime() {
         // The earlier timer is stopped first so only one countdown runs on the shared service.
-        commonService.stopTimer();//关闭之前的定时器
-        commonService.setTimerRunning(true);//启动定时器
+        commonService.stopAll();//关闭之前的定时器
+        commonService.setAutoUpdate(true);//启动定时器
         commonService.startCountDown(remainSeconds, countTimeRequestNo);//开始该请求的倒计时
     }
     @Override

@@ -1,0 +1,31 @@
+package com.renlavel.intelligence.component;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView drawn inside a circle (expert avatars, team logos).
+ */
+public class CutCircleImgUtils extends ImageView {
+
+    private final Path clip = new Path();
+
+    public CutCircleImgUtils(Context context) {
+        super(context);
+    }
+
+    public CutCircleImgUtils(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clip.reset();
+        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+    }
+}

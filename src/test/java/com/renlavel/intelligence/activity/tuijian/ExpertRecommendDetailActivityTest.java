@@ -1,0 +1,95 @@
+package com.renlavel.intelligence.activity.tuijian;
+
+import static com.renlavel.intelligence.AppTestSupport.server;
+import static com.renlavel.intelligence.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligencea.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** An expert's plan: follow, buy with the balance, a refused buy, and the login a logged-out buyer is sent to. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertRecommendDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        server();
+        AppTestSupport.resetSession();
+    }
+
+    private static ExpertRecommendDetailActivity open(String expertId, String recommendId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertRecommendDetailActivity.class)
+                .putExtra("expertId", expertId).putExtra("recommendId", recommendId);
+        return Robolectric.buildActivity(ExpertRecommendDetailActivity.class, intent).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Confirms the price popup; returns its text. */
+    private static String confirmPrice() {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.window_ok).performClick();
+        return ((TextView) popup.findViewById(R.id.windowPromptString)).getText().toString();
+    }
+
+    @Test
+    public void followAndBuyUnlockTheReason() throws Exception {
+        String userNo = AppTestSupport.loginNewUser();
+        server().setBalance(userNo, "20.00");
+        ExpertRecommendDetailActivity a = open("E001", "R1001");
+        waitUntil("the plan", () -> "英超焦点：曼联主场稳胆".equals(text(a, R.id.recommendInfoTitleView)));
+        assertEquals("付款后显示方案内容及推荐理由", text(a, R.id.recommendResonTipView));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.counutDownTimeLayout).getVisibility());
+        assertEquals("付费查看", text(a, R.id.firstTeamNoPayStateView));
+        assertEquals("8红料", text(a, R.id.payAmountView));
+        assertEquals("10红料", text(a, R.id.originalPriceView));
+
+        a.findViewById(R.id.guanZhuLayout).performClick();
+        waitUntil("the follow", () -> "已关注".equals(text(a, R.id.subcribeBtn)));
+        assertEquals("关注成功", AppTestSupport.toast());
+
+        a.findViewById(R.id.confirmBtn).performClick();
+        assertEquals("您将支付8红料购买本场比赛推荐", confirmPrice());
+        waitUntil("the bought plan", () -> text(a, R.id.recommendResonTipView).startsWith("曼联主场五连胜"));
+        assertEquals(View.GONE, a.findViewById(R.id.bottomLayout).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.firtTeamInfoLayout).getVisibility());
+        assertEquals("12.00", server().account(userNo).get("balance"));
+    }
+
+    @Test
+    public void tooLowABalanceIsRefused() throws Exception {
+        String userNo = AppTestSupport.loginNewUser();
+        ExpertRecommendDetailActivity a = open("E002", "R1002");
+        waitUntil("the plan", () -> "12红料".equals(text(a, R.id.payAmountView)));
+        a.findViewById(R.id.confirmBtn).performClick();
+        confirmPrice();
+        waitUntil("the refusal", () -> "余额不足，请先充值".equals(AppTestSupport.toast()));
+        assertEquals("0.00", server().account(userNo).get("balance"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottomLayout).getVisibility());
+    }
+
+    @Test
+    public void loggedOutBuyOpensLogin() throws Exception {
+        AppTestSupport.prefs("userInfo").edit().clear().commit();
+        ExpertRecommendDetailActivity a = open("E003", "R1004");
+        waitUntil("the plan", () -> "6红料".equals(text(a, R.id.payAmountView)));
+        a.findViewById(R.id.confirmBtn).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
