@@ -95,9 +95,14 @@ public class ResultHandler extends Handler {
 	}
 
 	/** As sendSingle; with notice, a successful reply's message is also shown (follow results). */
-	public void sendSingle(BaseBean bean, String requestCode, String dataType, boolean notice) {
+	public void sendSingle(final BaseBean bean, String requestCode, String dataType, boolean notice) {
 		if (notice && bean instanceof ReturnBean && "0000".equals(((ReturnBean) bean).getErrorCode())) {
-			ToastUtil.showToast(context, ((ReturnBean) bean).getMessage());
+			post(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtil.showToast(context, ((ReturnBean) bean).getMessage());
+				}
+			});
 		}
 		sendSingle(bean, requestCode, dataType);
 	}

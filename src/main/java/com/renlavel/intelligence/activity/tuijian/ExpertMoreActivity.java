@@ -10,17 +10,17 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ax.ExpertAdapter;
+import com.renlavel.intelligence.adapter.ExpertMoreAdapter;
 
 import butterknife.BindView;
 
-import bk.ErrorCallback;
-import bk.ErrorHandler;
-import bk.ResponseHandler;
-import bl.CountDownListener;
-import bn.ExportCallback;
-import bw.DialogUtils;
-import bw.JsonUtils;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
+import app.listener.ExportCallback;
+import app.util.AppUtils;
+import app.util.JsonUtils;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
@@ -31,7 +31,7 @@ import com.renlavel.intelligence.controller.service.ExportDataService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserBean;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.home.HomeExpertBean;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists experts for the tab chosen by slideIndex. The list is reloaded on every resume, and
  * subscribing needs a logged-in user.
  */
-public class ExpertMoreActivity extends QmBaseActivity implements OnClickListener,ErrorCallback,CountDownListener,ExportCallback{
+public class ExpertMoreActivity extends QmBaseActivity implements OnClickListener,ErrorCallback,ResultCallback,ExportCallback{
 
 	private Context context = this;
     //推荐专家请求地址
@@ -53,8 +53,8 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	private String exportRequestCode = "requestExpertMoreActivityExportCode";
 	private String subscribeRequestCode = "requestExpertMoreActivitySubscrobeCode";	
 	private UserBean currentUser;
-	private ExpertAdapter adapter;
-	private ResponseHandler responseHandler = new ResponseHandler(this);
+	private ExpertMoreAdapter adapter;
+	private ResultHandler responseHandler = new ResultHandler(this);
 	private ProgressDialog progressDialog;
 	/**
 	 * Stays -1 when the intent carries no index; the title then falls back to "更多专家".
@@ -63,9 +63,9 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	@Inject
 	private ExportDataService exportDataService;
 	@Inject
-	private ErrorHandler qmcErrorHandler;
+	private DialogHandler qmcErrorHandler;
 	@Inject
-	private UserInfo userUtils;
+	private UserInfoManager userUtils;
 	@BindView(R.id.commonBackBtn)
     Button commonBackBtn;
 	@BindView(R.id.centerTopTitle)
@@ -105,7 +105,7 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	 * refresh user info
 	 */
 	private void refreshUserInfo(){
-		currentUser = userUtils.a();
+		currentUser = userUtils.getUserInfo();
 		if (currentUser != null) {
 			userNo = currentUser.getUserNo();
 		}else {
@@ -121,24 +121,24 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	}
 	/**注册数据服务*/
 	private void registerDataService(){
-		exportDataService.a((ExportCallback) this);
-		exportDataService.a(this);
+		exportDataService.addItem(this);
+		exportDataService.setErrorCallback(this);
 	}
 	/**获取专家数据*/
 	private void loadExpertList(){
 		// Replaces the previous dialog reference. It is dismissed on success or handed to the
 		// error handler on failure.
-		progressDialog = DialogUtils.a(context, true);
-		exportDataService.b(exportRequestCode, userNo, expertUrl);
+		progressDialog = AppUtils.showLoadingDialog(context, true);
+		exportDataService.requestExpertsByUrl(exportRequestCode, userNo, expertUrl);
 	}
 	public void subscribe(String expertId,String follow) {
-		if (!userUtils.b()) {
+		if (!userUtils.isLoggedIn()) {
 			// The login result is ignored in onActivityResult; the list refreshes through onResume
 			// when this screen returns.
 			startActivityForResult(new Intent(this, UserLoginActivity.class), 1000);
 		}else {	
-			progressDialog = DialogUtils.a(context, true);	
-			exportDataService.d(subscribeRequestCode, expertId, follow);
+			progressDialog = AppUtils.showLoadingDialog(context, true);	
+			exportDataService.followExpert(subscribeRequestCode, expertId, follow);
 		}
 	}
 	/**专家展示区域标题*/
@@ -160,15 +160,15 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 		centerTopTitle.setText(getTitleForSlide());
 		commonBackBtn.setOnClickListener(this);
 		commonBackBtn.setVisibility(View.VISIBLE);
-		adapter =  new ExpertAdapter(context);
+		adapter =  new ExpertMoreAdapter(context);
 		// Passes false only for slides 0 and 1; any other index, including -1, passes true.
-		adapter.a(slideIndex==0||slideIndex==1?false:true);
+		adapter.setShowRank(slideIndex==0||slideIndex==1?false:true);
 		expertRecycleView.setAdapter(adapter);
 		// The empty page is set up here, but only a failed list request makes it visible.
 		noDataOrNetPage.setNoBetDataLayoutShow(R.drawable.common_info_no_data_bg,"您还没有关注的专家");		
 	}
 	public void showExperts(List<HomeExpertBean> list) {
-		adapter.a(list);
+		adapter.setData(list);
 		adapter.notifyDataSetChanged();
 	}
 	/**返回*/
@@ -200,33 +200,33 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		exportDataService.b(this);	
-		exportDataService.a();
+		exportDataService.removeItem(this);	
+		exportDataService.release();
 	}
 	@Override
-	public void onExportSuccess(final ReturnBean returnBean,final String _requestCode) {
+	public void onExportResult(final ReturnBean returnBean,final String _requestCode) {
 		// The last argument is true only for the subscribe request code.
-		responseHandler.a(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
+		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
 	}
 	@Override
-	public void onExportFinished(ReturnBean returnBean, String _requestCode) {
+	public void onExportOtherResult(ReturnBean returnBean, String _requestCode) {
 		
 	}
 	@Override
 	public void errorCallBack(String type, String errorCode, String msg,String _requestCode) {
         // Set before every dispatch so the handler gets the dialog of the latest request, since
         // progressDialog is replaced on each call.
-        qmcErrorHandler.a(progressDialog);
-        qmcErrorHandler.a((Context) this);
-        qmcErrorHandler.a((ErrorCallback) this);
-        qmcErrorHandler.a(type, errorCode, msg,_requestCode);
+        qmcErrorHandler.setProgressDialog(progressDialog);
+        qmcErrorHandler.setContext(this);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(type, errorCode, msg,_requestCode);
 	}
 	@Override
 	public void errorCode_SUCCESS(BaseBean baseBean, String _requestCode) {
 		try {
 			// A list success hides the empty page and shows the list again.
 			if (exportRequestCode.equals(_requestCode)){
-				List<HomeExpertBean> experts = JsonUtils.b(((ReturnBean)baseBean).getResult(), HomeExpertBean.class);
+				List<HomeExpertBean> experts = JsonUtils.parseList(((ReturnBean)baseBean).getResult(), HomeExpertBean.class);
 				showExperts(experts);
 				noDataOrNetPage.setVisibility(View.GONE);
 				expertRecycleView.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 				// current.
 				loadExpertList();
 			}
-			DialogUtils.a(progressDialog);
+			AppUtils.dismissDialog(progressDialog);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
