@@ -26,6 +26,7 @@ public abstract class QmBaseFragmentActivity extends RoboFragmentActivity {
             setContentView(layoutId);
             ButterKnife.bind(this);
             initView();
+            initData();
         }
     }
 
@@ -38,5 +39,8 @@ public abstract class QmBaseFragmentActivity extends RoboFragmentActivity {
     }
 
     protected void initView() {
+    }
+
+    protected void initData() {
     }
 }

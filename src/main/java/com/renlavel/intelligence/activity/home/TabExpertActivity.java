@@ -15,19 +15,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import util.DensityUtils;
-import util.DialogUtils;
-import util.EventTracker;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.JsonUtils;
 
-import storage.AppPreferences;
-import errorhandler.ErrorCallback;
-import errorhandler.ErrorHandler;
-import errorhandler.ResponseHandler;
-import listener.CountDownListener;
-import callback.ExportCallback;
-import adapter.ExpertAdapter;
-import constants.PreferenceKeys;
+import app.storage.ShellPreferences;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
+import app.listener.ExportCallback;
+import com.renlavel.intelligence.adapter.ExpertAdapter;
+import app.storage.PreferenceKeys;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
@@ -36,16 +36,16 @@ import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.component.CommonDefaultPageLayout;
 import com.renlavel.intelligence.component.SlidingView;
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.footer.QmcRefreshFooter;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.renlavel.intelligence.contansts.AppConstants;
+import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligence.controller.service.ExportDataService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserBean;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.home.HomeExpertBean;
 import com.renlavel.intelligence.model.tuijian.ExpertRecommendInfoBean;
 import com.renlavel.intelligence.model.tuijian.TabExpertBean;
@@ -58,7 +58,7 @@ import java.util.List;
  * data list, all indexed 0..3 in the order of tabTitles and tabKeys.
  */
 public class TabExpertActivity extends QmBaseFragmentActivity implements
-        View.OnClickListener, ErrorCallback, CountDownListener, ExportCallback {
+        View.OnClickListener, ErrorCallback, ResultCallback, ExportCallback {
 
     @BindView(R.id.commonBackBtn)
     Button commonBackBtn;
@@ -98,15 +98,15 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
     private long lastBackPressTime;
 
     @Inject
-    private ErrorHandler qmcErrorHandler;
+    private DialogHandler qmcErrorHandler;
 
     @Inject
-    private UserInfo userUtils;
+    private UserInfoManager userUtils;
 
     @Inject
-    private AppPreferences shellRw;
+    private ShellPreferences shellRw;
 
-    private ResponseHandler responseHandler = new ResponseHandler(this);
+    private ResultHandler responseHandler = new ResultHandler(this);
 
     /**
      * Same order as tabTitles. The key is appended to request codes, so each response can be
@@ -207,7 +207,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
      * A logged-out user gets an empty userNo, which is sent with every request.
      */
     private void loadUserInfo() {
-        userBean = userUtils.getUser();
+        userBean = userUtils.getUserInfo();
         if (userBean != null) {
             userNo = userBean.getUserNo();
         } else {
@@ -216,17 +216,17 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
     }
 
     private void registerServiceCallbacks() {
-        exportDataService.addExportCallback(this);
-        exportDataService.addListener(this);
+        exportDataService.addItem(this);
+        exportDataService.setErrorCallback(this);
     }
 
     private void initSlidingView() {
         // 添加tabtitle和pager
-        slidingView.initViews(tabTitles, pageViews, containMainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
+        slidingView.setTabs(tabTitles, pageViews, containMainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
         // 设置默认显示的条目
         slidingView.setCurrentItem(currentTab);
         // 添加tab监听事件
-        slidingView.setOnTabChangeListener(new ExpertTabChangeListener(this));
+        slidingView.setPageChangeListener(new ExpertTabChangeListener(this));
     }
 
     /**
@@ -243,7 +243,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
         } else if (currentTab == 3) {
             eventType = "zjpdmz";
         }
-        EventTracker.trackEvent(this, eventType);
+        EventTracker.onEvent(this, eventType);
     }
 
     /**
@@ -300,7 +300,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
         refreshLayouts[index].setOnRefreshListener(new ExpertRefreshListener(this));
     }
 
-    private void requestExportList(int pos) {
+    final void requestExportList(int pos) {
         // The code is the prefix plus the current tab key. On tab 1 it is "requestExportCode" +
         // "expertList".
         exportDataService.requestExpertList(exportCode + tabKeys[currentTab], userNo, tabKeys[currentTab]);
@@ -333,7 +333,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
             } else {
                 loadingMore = false;
                 refreshLayouts[currentTab].refreshComplete();
-                ToastUtils.showTextToast(TabExpertActivity.this, "已至尾页");
+                ToastUtil.showToast(TabExpertActivity.this, "已至尾页");
             }
         }
     }
@@ -344,11 +344,11 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
     public void subscribeExpert(String expertNo, String ownerNo) {
         // A logged-out user is sent to login with request code 1000. A RESULT_OK return reloads
         // the current tab.
-        if (!userUtils.isLogin()) {
+        if (!userUtils.isLoggedIn()) {
             startActivityForResult(new Intent(TabExpertActivity.this, UserLoginActivity.class), 1000);
         } else {
-            progressDialog = DialogUtils.showProgressDialog(context, true);
-            exportDataService.subscribeExpert(subscribeCode, expertNo, ownerNo);
+            progressDialog = AppUtils.showLoadingDialog(context, true);
+            exportDataService.followExpert(subscribeCode, expertNo, ownerNo);
         }
     }
 
@@ -360,6 +360,8 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
                 if (1000 == requestCode) {
                     //先刷新试试
                     try {
+                        // onResume runs after this: the user who just logged in is read first.
+                        loadUserInfo();
                         requestExportList(currentTab);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -378,7 +380,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
 
                 // 说明书
                 case R.id.topRightBtn:
-                    EventTracker.trackClick(TabExpertActivity.this, "zjpd_zs");
+                    EventTracker.onEvent(TabExpertActivity.this, "zjpd_zs");
                     openHelpPage();
                     break;
             }
@@ -394,7 +396,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
         Intent intent = new Intent();
         intent.setClass(TabExpertActivity.this, ActionDetailActivity.class);
 
-        intent.putExtra("linkUrl", AppConstants.EXPERT_HELP_URL);
+        intent.putExtra("linkUrl", AppConfig.EXPERT_HELP_URL);
         startActivity(intent);
     }
 
@@ -407,7 +409,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
                 qmActivityManager.exitApp(getApplicationContext());
                 super.onBackPressed(); // 会执行finish方法，然后会回调 onDestroy方法
             } else {
-                ToastUtils.showToast(TabExpertActivity.this, R.string.exit_app_tip);
+                ToastUtil.showToast(TabExpertActivity.this, R.string.exit_app_tip);
                 lastBackPressTime = System.currentTimeMillis();
             }
         } catch (Exception e) {
@@ -449,8 +451,8 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
         } else {
             // A missing or non-numeric totalPage throws here. The caller's catch then skips the
             // rest of that response's steps.
-            totalPage = Integer.valueOf(JsonUtils.getValue("totalPage", reb.getResult()));
-            expertRecommendInfos = JsonUtils.parseListByKey(reb.getResult(), ExpertRecommendInfoBean.class, "list");
+            totalPage = Integer.valueOf(JsonUtils.getField("totalPage", reb.getResult()));
+            expertRecommendInfos = JsonUtils.parseList(JsonUtils.getField("list", reb.getResult()), ExpertRecommendInfoBean.class);
         }
         for (int i = 0; i < expertRecommendInfos.size(); i++) {
             TabExpertBean bean = new TabExpertBean();
@@ -512,14 +514,14 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
     }
 
     @Override
-    public void onResult(ReturnBean returnBean, String code) {
+    public void onExportResult(ReturnBean returnBean, String code) {
         // The last argument is true only for the subscribe response.
-        responseHandler.handleResult(returnBean, code, "single", subscribeCode.equals(code));
+        responseHandler.sendSingle(returnBean, code, "single", subscribeCode.equals(code));
     }
 
     @Override
-    public void onListResult(ReturnBean returnBean, String code) {
-        responseHandler.handleSimpleResult(returnBean, code, "single");
+    public void onExportOtherResult(ReturnBean returnBean, String code) {
+        responseHandler.sendSingle(returnBean, code, "single");
 
     }
 
@@ -529,8 +531,8 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
         // 处理错误code码
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext(this);
-        qmcErrorHandler.setErrorCallback(this);
-        qmcErrorHandler.handleError(responseCode, errorTips, errorCode, totalPageCount);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(responseCode, errorTips, errorCode, totalPageCount);
     }
 
     /**
@@ -561,7 +563,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
             // Runs after every matched or unmatched response, so the refresh indicator also stops
             // between the steps of the chain.
             refreshLayouts[currentTab].refreshComplete();
-            DialogUtils.dismissDialog(progressDialog);
+            AppUtils.dismissDialog(progressDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -588,7 +590,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
                 //页面不需要显示空页面
             }
             refreshLayouts[currentTab].refreshComplete();
-            DialogUtils.dismissDialog(progressDialog);
+            AppUtils.dismissDialog(progressDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -607,7 +609,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Stops the service calling back into this finished activity.
-        exportDataService.removeExportCallback(this);
+        exportDataService.removeItem(this);
         exportDataService.release();
     }
 
