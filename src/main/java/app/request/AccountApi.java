@@ -1079,4 +1079,55 @@ public class AccountApi {
         }
         return json;
     }
+
+    /**
+     * 智能推荐频道当前赛事
+     *
+     * @param type 频道类型 1 欧 2 美 3 亚
+     */
+    public String getDataRecommendDetail(String type) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put(CommonParams.TYPE, type);
+            json = HttpApi.postSecure(AppConfig.dataRecommendDetailUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 智能推荐频道历史推荐
+     */
+    public String getDataRecommendHistory(String type, String pageIndex) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put(CommonParams.TYPE, type);
+            jsonObj.put(CommonParams.PAGE_INDEX, pageIndex);
+            json = HttpApi.postSecure(AppConfig.dataRecommendHistoryUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /**
+     * 订阅/取消订阅智能推荐频道
+     *
+     * @param follow 当前订阅状态，"1" 已订阅
+     */
+    public String subscribeDataRecommend(String expertId, String follow) {
+        String json = "";
+        try {
+            JSONObject jsonObj = ConstantsInterface.buildJsonParams();
+            jsonObj.put("expertId", expertId);
+            jsonObj.put("follow", follow);
+            json = HttpApi.postSecure(AppConfig.dataRecommendSubscribeUrl, jsonObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
 }

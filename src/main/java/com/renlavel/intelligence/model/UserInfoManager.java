@@ -64,6 +64,8 @@ public class UserInfoManager {
                 pre.getString("name", ""));
         userInfoBean.getUserAccountBean().setCertId(
                 pre.getString("certid", ""));
+        userInfoBean.getUserAccountBean().setFollowMatch(
+                pre.getString("followMatch", ""));
         userInfoBean.setPassword(pre.getString("password", ""));
         return userInfoBean;
     }
@@ -128,6 +130,8 @@ public class UserInfoManager {
         editor.putString("name", userInfo.getUserAccountBean().getName());
         editor.putString("certid", userInfo.getUserAccountBean()
                 .getCertId());
+        editor.putString("followMatch", userInfo.getUserAccountBean()
+                .getFollowMatch());
         // commit() writes before returning, so this blocks the calling thread. Its success result
         // is ignored.
         editor.commit();

@@ -14,27 +14,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapter.DataRecommendAdapter;
-import adapter.HitRateAdapter;
+import com.renlavel.intelligence.adapter.DataRecommendAdapter;
+import com.renlavel.intelligence.adapter.HitRateAdapter;
 
-import preference.AppPreferences;
+import app.storage.ShellPreferences;
 
-import handler.ErrorCallback;
-import handler.ErrorHandler;
-import handler.ResponseHandler;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
 
-import callback.CountDownListener;
-
-import listener.RecommendListener;
-import listener.ResultListener;
-import listener.UserCenterListener;
+import app.listener.ProfileCallback;
+import app.listener.RecommendListener;
+import app.listener.ResultListener;
 
 import butterknife.BindView;
 
-import util.DensityUtils;
-import util.DialogUtils;
-import util.EventTracker;
-import util.JsonUtils;
+import app.util.AppUtils;
+import app.util.DensityUtils;
+import app.util.DialogUtils;
+import app.util.EventTracker;
+import app.util.JsonUtils;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
@@ -44,18 +44,18 @@ import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.component.CommonDefaultPageLayout;
 import com.renlavel.intelligence.component.QmGridView;
 import com.renlavel.intelligence.component.SlidingView;
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.footer.QmcRefreshFooter;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.renlavel.intelligence.contansts.AppConstants;
+import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligence.controller.service.MatchRecommendService;
-import com.renlavel.intelligence.controller.service.UserCenterService;
+import com.renlavel.intelligence.controller.service.SimpleQueryService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.model.UserAccountBean;
 import com.renlavel.intelligence.model.UserBean;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
 import com.renlavel.intelligence.model.tuijian.DataRecommendBean;
 import com.renlavel.intelligence.model.tuijian.DataRecommendDetailBean;
@@ -68,7 +68,7 @@ import java.util.List;
  * 智能推荐
  */
 
-public class DataRecommendListActivity extends QmBaseActivity implements View.OnClickListener, ErrorCallback, CountDownListener, RecommendListener, ResultListener, UserCenterListener {
+public class DataRecommendListActivity extends QmBaseActivity implements View.OnClickListener, ErrorCallback, ResultCallback, RecommendListener, ResultListener, ProfileCallback {
 
     @BindView(R.id.commonBackBtn)
     Button commonBackBtn;
@@ -116,22 +116,22 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private String historyRequestCode = "requestRecommendHistoryCode";
     private String subscribeRequestCode = "requestSubscribeInfoCode";
     private UserBean userBean;
-    private ResponseHandler resultHandler = new ResponseHandler(this);
+    private ResultHandler resultHandler = new ResultHandler(this);
     private int scrollPosition = 0;
     private int pageIndex = 1;
     private boolean loadingMore = false;
     private int totalPage;
 
     @Inject
-    protected ErrorHandler qmcErrorHandler;
+    protected DialogHandler qmcErrorHandler;
     @Inject
-    private AppPreferences shellRw;
+    private ShellPreferences shellRw;
     @Inject
-    private UserCenterService userCenterService;
+    private SimpleQueryService userCenterService;
     @Inject
     private MatchRecommendService aiMatchRecommendService;
     @Inject
-    private UserInfo userUtils;
+    private UserInfoManager userUtils;
     private String userInfoRequestCode = "DataRecommendListActivity";
 
     @Override
@@ -159,13 +159,13 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         // request uses whatever pageIndex is current.
         requestRecommendDetail();
         requestRecommendHistory();
-        EventTracker.trackPageStart(this, "zntj");
+        EventTracker.onPageStart(this, "zntj");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        EventTracker.trackPageEnd(this, "zntj");
+        EventTracker.onPageEnd(this, "zntj");
     }
 
     @Override
@@ -177,7 +177,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private void loadIntentData() {
         // The cached user can be null when nobody is logged in. isSubscribed and
         // requestUserSubscribeInfo both check for that.
-        userBean = userUtils.getUserBean();
+        userBean = userUtils.getUserInfo();
         Intent intent = getIntent();
         homeDataRecommendBean = intent.getParcelableExtra("HomeDataRecommendBean");
     }
@@ -200,20 +200,20 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private void registerServices() {
         // The same service instance also serves the detail, history and subscribe requests.
         // Responses come back through onResult or onSingleResult.
-        aiMatchRecommendService.addRecommendListener((RecommendListener) this);
-        aiMatchRecommendService.addListener(this);
-        userCenterService.addUserCenterListener((UserCenterListener) this);
+        aiMatchRecommendService.addItem(this);
+        aiMatchRecommendService.setErrorCallback(this);
+        userCenterService.addItem(this);
     }
 
     //请求当前推荐赛事
     private void requestRecommendDetail() {
-        progressDialog = DialogUtils.showProgressDialog(this, true);
+        progressDialog = AppUtils.showLoadingDialog(this, true);
         aiMatchRecommendService.getRecommendDetail(detailRequestCode, homeDataRecommendBean.getType());
     }
 
     //请求历史推荐数据
     private void requestRecommendHistory() {
-        progressDialog = DialogUtils.showProgressDialog(this, true);
+        progressDialog = AppUtils.showLoadingDialog(this, true);
         aiMatchRecommendService.getRecommendHistory(historyRequestCode, homeDataRecommendBean.getType(), pageIndex + "");
     }
 
@@ -230,23 +230,12 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
 
     //初始化 slidingview
     private void initSlidingView() {
-        slidingView.setupTabs(tabTitles, pageViews, recommendListMainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
-        slidingView.setCurrentTab(currentTab);
-        slidingView.setOnPageChangeListener(new SlidingView.onPageChange() {
+        slidingView.setTabs(tabTitles, pageViews, recommendListMainLayout, 15, getResources().getColor(R.color.slidingView_title_color));
+        slidingView.setCurrentItem(currentTab);
+        slidingView.setPageChangeListener(new SlidingView.PageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-
-            }
-
-            @Override
-            public void onPageScrolled(int position, float arg1, int arg2) {
-                // currentTab is updated from scroll callbacks, not from onPageSelected.
-                // refreshData, loadMore and errorCode_ERROR all use it to pick the tab.
+            public void SlidingViewPageChange(int position) {
                 currentTab = position;
-            }
-
-            @Override
-            public void onPageSelected(int position) {
             }
         });
     }
@@ -371,7 +360,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
             } else {
                 loadingMore = false;
                 refreshLayouts[currentTab].refreshComplete();
-                ToastUtils.showToast(this, "已至尾页");
+                ToastUtil.showToast(this, "已至尾页");
             }
         }
     }
@@ -391,7 +380,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         Intent intent = new Intent();
         intent.setClass(this, ActionDetailActivity.class);
         // The channel type is appended as an extra query parameter, e.g. "&type=2".
-        intent.putExtra("linkUrl", AppConstants.HIT_RATE_DETAIL_URL + "&type=" + homeDataRecommendBean.getType());
+        intent.putExtra("linkUrl", AppConfig.HIT_RATE_DETAIL_URL + "&type=" + homeDataRecommendBean.getType());
         startActivity(intent);
     }
 
@@ -399,7 +388,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private void subscribe() {
         // Request code 1000 is matched in onActivityResult, which fetches the account again after
         // a successful login.
-        if (!userUtils.isLogin()) {
+        if (!userUtils.isLoggedIn()) {
             Intent intent = new Intent(this, UserLoginActivity.class);
             startActivityForResult(intent, 1000);
         } else {
@@ -447,10 +436,10 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private void requestUserSubscribeInfo() {
         // The user is read again because a login may have happened since onCreate. Nothing is
         // requested while still logged out.
-        userBean = userUtils.getUserBean();
+        userBean = userUtils.getUserInfo();
         if(userBean!=null){
-            progressDialog = DialogUtils.showProgressDialog(this, true);
-            userCenterService.getUserAccount(userBean.getUserNo(), userInfoRequestCode);
+            progressDialog = AppUtils.showLoadingDialog(this, true);
+            userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestCode);
         }
     }
 
@@ -483,7 +472,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
 
     @Override
     public void onResult(ReturnBean returnBean, String tag) {
-        resultHandler.handleResult(returnBean, tag, "single");
+        resultHandler.sendSingle(returnBean, tag, "single");
     }
 
     @Override
@@ -493,12 +482,12 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        aiMatchRecommendService.removeListener(this);
+        aiMatchRecommendService.unregister(this);
     }
 
     //显示当前赛事列表
     private void showDetail(ReturnBean returnBean) {
-        DataRecommendDetailBean detailBean = JsonUtils.parseObjectByKey("recommend", returnBean.getResult(), DataRecommendDetailBean.class);
+        DataRecommendDetailBean detailBean = JsonUtils.parseObject(JsonUtils.getField("recommend", returnBean.getResult()), DataRecommendDetailBean.class);
         channelDescribeView.setText(DialogUtils.formatText(detailBean.getTitle()));
         hitRightView.setText(DialogUtils.formatText(detailBean.getRight()));
         // The "/" prefix makes the right and total views read like "7/10".
@@ -508,11 +497,11 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         hitRateView.setText(DialogUtils.formatText(detailBean.getRightRate().replace("%","")));
         showHitRate(detailBean.getTenDetail());
 
-        String position = JsonUtils.getStringByKey("position", returnBean.getResult());
+        String position = JsonUtils.getField("position", returnBean.getResult());
         // A missing or empty position scrolls to the top. A non-numeric value throws, and
         // errorCode_SUCCESS catches it.
         scrollPosition = Integer.valueOf(TextUtils.isEmpty(position) ? "0" : position);
-        List<DataRecommendBean> dataRecommendBeen = JsonUtils.parseListByKey(returnBean.getResult(), DataRecommendBean.class, "list");
+        List<DataRecommendBean> dataRecommendBeen = JsonUtils.parseList(JsonUtils.getField("list", returnBean.getResult()), DataRecommendBean.class);
         //让recycleView滚动到上次浏览的位置
         recyclerViews[0].scrollToPosition(scrollPosition);
         listAdapters[0].getData().clear();
@@ -530,8 +519,8 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     private void showHistory(ReturnBean returnBean) {
         // totalPage is refreshed from every history response. loadMore compares pageIndex against
         // it.
-        totalPage = Integer.valueOf(JsonUtils.getStringByKey("totalPage", returnBean.getResult()));
-        List<DataRecommendBean> dataRecommendBeen = JsonUtils.parseListByKey(returnBean.getResult(), DataRecommendBean.class, "list");
+        totalPage = Integer.valueOf(JsonUtils.getField("totalPage", returnBean.getResult()));
+        List<DataRecommendBean> dataRecommendBeen = JsonUtils.parseList(JsonUtils.getField("list", returnBean.getResult()), DataRecommendBean.class);
 
         showRecommendList(dataRecommendBeen, 1);
         if (loadingMore) {
@@ -568,7 +557,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         // screens read the new subscription state.
         UserAccountBean userAccountBean = JsonUtils.parseObject(returnBean.getResult(), UserAccountBean.class);
         userBean.setUserAccountBean(userAccountBean);
-        userUtils.saveUserBean(userBean);
+        userUtils.saveUserInfo(userBean);
         refreshSubscribeButton();
     }
 
@@ -588,7 +577,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String tag) {
         try {
-            DialogUtils.dismissDialog(progressDialog);
+            AppUtils.dismissDialog(progressDialog);
             // Responses are routed by the request-code tag. Each request type uses its own
             // distinct string, and the progress dialog is dismissed whatever the tag.
             if (detailRequestCode.equals(tag)) {//当前赛事
@@ -618,7 +607,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
             // Errors are routed on tag2, not tag. The spinner is stopped on whichever tab is
             // current.
             this.refreshLayouts[currentTab].refreshComplete();
-            DialogUtils.dismissDialog(progressDialog);
+            AppUtils.dismissDialog(progressDialog);
             if (detailRequestCode.equals(tag2)) {//当前赛事
                 showDetailError();
             } else if (historyRequestCode.equals(tag2)) {//历史推荐
@@ -640,12 +629,12 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         // each error it handles.
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.setErrorCallback((ErrorCallback) this);
-        qmcErrorHandler.handleError(s, s1, s2, s3);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(s, s1, s2, s3);
     }
 
     @Override
-    public void onSingleResult(ReturnBean returnBean, String tag) {
-        resultHandler.handleResult(returnBean, tag, "single");
+    public void onProfile(ReturnBean returnBean, String tag) {
+        resultHandler.sendSingle(returnBean, tag, "single");
     }
 }
