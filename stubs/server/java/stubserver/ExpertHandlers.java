@@ -41,12 +41,16 @@ final class ExpertHandlers {
     static final String DATA_FILE = "/stubserver/expert.json";
 
     private final Store store;
+    private final OrderHandlers orders;
     private final JSONObject data;
+    private final List<JSONObject> planOrders = new ArrayList<>();     // the orders of bought plans
+    private long nextOrder = 1;
     private final Map<String, Set<String>> follows = new HashMap<>();    // userNo -> expertIds
     private final Map<String, Set<String>> purchases = new HashMap<>();  // userNo -> recommendIds
 
-    ExpertHandlers(Store store) {
+    ExpertHandlers(Store store, OrderHandlers orders) {
         this.store = store;
+        this.orders = orders;
         try (InputStream in = ExpertHandlers.class.getResourceAsStream(DATA_FILE)) {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), Feature.OrderedField);
         } catch (IOException e) {
@@ -178,6 +182,13 @@ final class ExpertHandlers {
             } else {
                 set(follows, userNo).add(r.str("expertId"));
             }
+            synchronized (orders) {
+                for (JSONObject o : planOrders) {
+                    if (o.getString("userNo").equals(userNo) && o.getString("expertId").equals(r.str("expertId"))) {
+                        o.put("follow", unfollow ? "0" : "1");
+                    }
+                }
+            }
         }
         return StubServer.envelope("0000", unfollow ? "已取消关注" : "关注成功", "");
     }
@@ -197,7 +208,10 @@ final class ExpertHandlers {
         if (p == null) {
             return error(NO_PLAN, "方案不存在");
         }
-        String userNo = r.str("userNo").isEmpty() ? "" : user(r);
+        return ok(r.expand(detail(p, r.str("userNo").isEmpty() ? "" : user(r))));
+    }
+
+    private JSONObject detail(JSONObject p, String userNo) {
         JSONObject e = expert(p.getString("expertId"));
         boolean bought;
         boolean followed;
@@ -234,7 +248,7 @@ final class ExpertHandlers {
             }
         }
         d.put("matchDetail", md);
-        return ok(r.expand(d));
+        return d;
     }
 
     /**
@@ -267,6 +281,7 @@ final class ExpertHandlers {
                 account.put("balance", balance.subtract(price).setScale(2).toPlainString());
             }
             set(purchases, userNo).add(p.getString("recommendId"));
+            planOrders.add(order(r, p, userNo));
         }
         return StubServer.envelope("0000", "购买成功", "");
     }
@@ -334,6 +349,24 @@ final class ExpertHandlers {
             account.put("followMatch", String.join(",", types));
         }
         return StubServer.envelope("0000", cancel ? "已取消订阅" : "订阅成功", "");
+    }
+
+    /** The order of a bought plan: the order list's fields and, for its detail, the plan as its buyer sees it. */
+    private JSONObject order(Request r, JSONObject p, String userNo) {
+        JSONObject first = p.getJSONArray("matches").getJSONObject(0);
+        JSONObject o = (JSONObject) r.expand(detail(p, userNo));
+        o.put("orderId", "E" + (System.currentTimeMillis() / 1000) + (nextOrder++));
+        o.put("userNo", userNo);
+        o.put("buyTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.put("createTime", o.getString("buyTime"));
+        o.put("homeTeam", first.getString("HomeTeam"));
+        o.put("guestTeam", first.getString("AwayTeam"));
+        o.put("week", first.getString("Week"));
+        o.put("recommendTypeDesc", "专家推荐");
+        o.put("extraInfo", "");
+        o.put("amount", p.getString("payment"));
+        orders.addOrder(o);
+        return o;
     }
 
     private static int parse(String s, int otherwise) {

@@ -225,4 +225,9 @@ final class OrderHandlers {
         record.put("memo", "支付宝充值");
         accountDetails.add(record);
     }
+
+    /** An order made elsewhere (an expert plan bought by ExpertHandlers); the live record, changed under this lock. */
+    synchronized void addOrder(JSONObject order) {
+        orders.add(order);
+    }
 }

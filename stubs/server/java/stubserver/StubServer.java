@@ -86,8 +86,9 @@ public final class StubServer {
         login = new LoginHandlers(store);
         login.register(this);
         new PersonalHandlers(store).register(this);
-        new ExpertHandlers(store).register(this);
-        new OrderHandlers(store).register(this);
+        OrderHandlers orders = new OrderHandlers(store);
+        new ExpertHandlers(store, orders).register(this);
+        orders.register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.activity.order.ExportOrderDetailActivity;
+import com.renlavel.intelligence.activity.order.OrderListActivity;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An expert's plan: follow, buy with the balance, a refused buy, and the login a logged-out buyer is sent to. */
+/** An expert's plan: follow, buy with the balance (then its order), a refused buy, and the login a logged-out buyer is sent to. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertRecommendDetailActivityTest {
 
@@ -70,6 +74,23 @@ public class ExpertRecommendDetailActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.bottomLayout).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.firtTeamInfoLayout).getVisibility());
         assertEquals("12.00", server().account(userNo).get("balance"));
+
+        // The purchase is an order; the order list opens it as an expert plan's order.
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup().get();
+        RecyclerView rows = (RecyclerView) orders.findViewById(R.id.order_list_recycleView);
+        waitUntil("the order", () -> rows.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_view).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(ExportOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        ExportOrderDetailActivity order = Robolectric.buildActivity(ExportOrderDetailActivity.class, next).setup().get();
+        waitUntil("the order's plan", () -> text(order, R.id.recommendResonTipView).startsWith("曼联主场五连胜"));
+        assertEquals("英超焦点：曼联主场稳胆", text(order, R.id.recommendInfoTitleView));
+        assertEquals(next.getStringExtra("orderId"), text(order, R.id.order_id_tv));
+        assertEquals("已关注", text(order, R.id.subcribeBtn));
+        order.findViewById(R.id.guanZhuLayout).performClick();
+        waitUntil("the unfollow", () -> "+关注".equals(text(order, R.id.subcribeBtn)));
     }
 
     @Test
