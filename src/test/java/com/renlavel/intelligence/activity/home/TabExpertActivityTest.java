@@ -61,8 +61,9 @@ public class TabExpertActivityTest {
 
         String userNo = AppTestSupport.loginNewUser();
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
+        // The reload ends with the recommended experts, asked for once the lists before them came.
         waitUntil("the reload as the new user", () -> AppTestSupport.server().requests("expert/expertList").stream()
-                .anyMatch(p -> userNo.equals(p.get("userNo"))));
+                .anyMatch(p -> userNo.equals(p.get("userNo")) && "pushList".equals(p.get("listKey"))));
         waitUntil("the recommended experts", () -> follow.getAdapter().getItemCount() == 5);
         row(follow, 0).findViewById(R.id.expertFollowBtn).performClick();
         // Followed: the expert's card, its two plans, and four recommended experts.
