@@ -86,7 +86,10 @@ public final class StubServer {
         login = new LoginHandlers(store);
         login.register(this);
         new PersonalHandlers(store).register(this);
-        new OrderHandlers(store).register(this);
+        OrderHandlers orders = new OrderHandlers(store);
+        new ExpertHandlers(store, orders).register(this);
+        orders.register(this);
+        // After ExpertHandlers: a purchase that is no match recommendation is passed on to it.
         new AnalysisHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
@@ -273,5 +276,12 @@ public final class StubServer {
     /** The handler a route has so far, or null: a later area may pass on the requests it does not own. */
     Handler handler(Style style, String route) {
         return routes.get(style).get(route);
+    }
+
+    /** Sets a user's balance in yuan, as a paid recharge would (tests only). */
+    public void setBalance(String userNo, String yuan) {
+        synchronized (store) {
+            store.accountRecord(userNo).put("balance", yuan);
+        }
     }
 }
