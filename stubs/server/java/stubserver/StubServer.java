@@ -239,6 +239,9 @@ public final class StubServer {
                 }
             }
 
+            if (reply.containsKey(HTML_PAGE)) {
+                return send(200, "text/html;charset=utf-8", reply.getString(HTML_PAGE).getBytes(StandardCharsets.UTF_8));
+            }
             String text = reply.toJSONString();
             if (style == Style.SECURE) {
                 return send(200, "application/octet-stream", Codec.encrypt(text));
@@ -255,5 +258,14 @@ public final class StubServer {
     private static MockResponse send(int status, String type, byte[] body) {
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", type)
                 .setBody(new Buffer().write(body));
+    }
+
+    private static final String HTML_PAGE = "htmlPage";
+
+    /** A reply sent as the HTML page itself (the pages a WebView loads) instead of a JSON envelope. */
+    static JSONObject html(String page) {
+        JSONObject reply = new JSONObject();
+        reply.put(HTML_PAGE, page);
+        return reply;
     }
 }

@@ -369,7 +369,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 
 			} else {
 				String noToken = "登陆异常，请重新登录！";
-				ToastUtils.showCustomToast(getContext(), noToken);
+				ToastUtil.showCustomToast(getContext(), noToken);
 			}
 		}
 
@@ -413,8 +413,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 					mPreventParentTouch = result.getBoolean("appScroll");
 				}
 				// 是否打开新WebView
-				else if ("17".equals(type) && result.has("appScroll")
-						&& result.has("url")) {
+				else if ("17".equals(type) && result.has("url")) {
 					String behavior = result.getString("behavior");
 					String url = result.getString("url");
 					Message message = handler.obtainMessage();

@@ -79,4 +79,9 @@ public class AppConfig {
     public static String cachedSourceAlt;
     /** msg_id of the last push message. */
     public static String currentToken;
+
+    /** Host of the news pages: the "%s" of the news category URLs. */
+    public static String baoliaoHost = serverUrl;
+    /** productName sent by the H5 pages; filled on first use. */
+    public static String updateFileUrl;
 }

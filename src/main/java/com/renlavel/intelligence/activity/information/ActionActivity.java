@@ -107,7 +107,7 @@ public class ActionActivity extends QmBaseActivity implements View.OnClickListen
 		smoothRefreshLayout.setEnableKeepRefreshView(true);
 
 		final QmcRefreshHeader header = new QmcRefreshHeader(this);
-		header.setPadding(0, DensityUtils.dpToPx(4.0F, this), 0, DensityUtils.dpToPx(4.0F, this));
+		header.setPadding(0, DensityUtils.dp2px(4.0F, this), 0, DensityUtils.dp2px(4.0F, this));
 		smoothRefreshLayout.setHeaderView(header);
 		smoothRefreshLayout.setDisableWhenAnotherDirectionMove(true);
 		smoothRefreshLayout.setOnRefreshListener(new RefreshBeginListener(this));
@@ -169,9 +169,9 @@ public class ActionActivity extends QmBaseActivity implements View.OnClickListen
 	public void errorCallBack(String method, String service, String errCode, String errMsg) {
 		Message msg = handler.obtainMessage();
 		Bundle data = new Bundle();
-		// Only the error text is forwarded, under the key "message". The method, service and error
-		// code are dropped.
-		data.putString("message",errMsg);
+		// Only the error text (the third argument, the server's message) is forwarded, under the
+		// key "message". The command, code and request tag are dropped.
+		data.putString("message",errCode);
 		msg.setData(data);
 		msg.what = LOAD_ERROR_WHAT;
 		msg.sendToTarget();

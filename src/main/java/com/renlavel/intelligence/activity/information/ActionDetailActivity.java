@@ -733,7 +733,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
                     accessToken = shellRW.getString("userInfo", "lastAccessToken", "");
                 }
             }
-            String imeiCode = shellRW.getString("userInfo", "imei", "");
+            String imeiCode = shellRW.getString("phoneInfo", "imei", "");
             String deviceToken = shellRW.getString("userInfo", "deviceToken", "");
 
             webViewPlayDescription.loadUrl("javascript:clientLogin" + "(" + "'" + userNo + "'" + "," + "'" + accessToken + "'" + "," + "'"

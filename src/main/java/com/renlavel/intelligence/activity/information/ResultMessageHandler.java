@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.util.AppUtils;
 
-import com.renlavel.intelligence.component.ToastUtils;
+import com.renlavel.intelligence.component.ToastUtil;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class ResultMessageHandler extends Handler {
 					break;
 				case 1:
 					errMessage = msg.getData().getString("message");
-					ToastUtils.showToast(activity.context, errMessage);
+					ToastUtil.showToast(activity.context, errMessage);
 					break;
 			}
 			AppUtils.dismissDialog(activity.progressDialog);
