@@ -3,6 +3,7 @@ package com.renlavel.intelligence.activity.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TabHost;
@@ -13,6 +14,7 @@ import app.handler.ResultCallback;
 import app.handler.ResultHandler;
 import app.listener.TrendCallback;
 import app.storage.ShellPreferences;
+import app.util.DeepLinkRouter;
 import app.util.DensityUtils;
 import app.util.JsonUtils;
 
@@ -93,7 +95,8 @@ public class MainActivity extends RoboActivityGroup implements ResultCallback, E
 
     /**
      * Links and other screens ask for a tab with isTurnByHtml or isAppInternalTurn and
-     * mainTabIndex; an index outside the tabs leaves the current one.
+     * mainTabIndex; an index outside the tabs leaves the current one. Push notifications bring
+     * pushFlag with their target in pushValue.
      */
     private void handleIntent(Intent intent) {
         if (intent.getBooleanExtra("isTurnByHtml", false)
@@ -102,6 +105,11 @@ public class MainActivity extends RoboActivityGroup implements ResultCallback, E
             if (mainTabIndex >= 0 && mainTabIndex < TabHelper.TAB_TITLES.length) {
                 selectTab(mainTabIndex);
             }
+        }
+        // A tapped push notification opens its target (pushValue) as a link would.
+        String pushValue = intent.getStringExtra("pushValue");
+        if (intent.getBooleanExtra("pushFlag", false) && !TextUtils.isEmpty(pushValue)) {
+            DeepLinkRouter.routeUrl(this, pushValue);
         }
     }
 

@@ -640,6 +640,8 @@ public class StartActivity extends QmBaseActivity
 		Intent intentMain = new Intent();
 		// The first start after installing shows the guide, which then opens the main screen.
 		intentMain.setClass(this, firstInstall ? GuideActivity.class : MainActivity.class);
+		// A push notification opened while the app was in the background carries its target on.
+		intentMain.putExtras(getIntent());
 		shellRW.putBoolean("customFlagInfo", "firstInstall", false);
 		startActivity(intentMain);
 		finish();
