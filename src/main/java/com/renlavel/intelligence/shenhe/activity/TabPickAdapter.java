@@ -22,12 +22,12 @@ class TabPickAdapter extends TabPickView.TabPickerAdapter {
 	}
 
 	@Override
-	public List<NewsCategoryBean> getMoreCategories() {
+	public List<NewsCategoryBean> getRecentCategories() {
 		// Returns null instead of an empty list for the extra categories.
 		return null;
 	}
 
 	@Override
-	public void onCategoriesSaved(List<NewsCategoryBean> arraylist) {
+	public void saveCategories(List<NewsCategoryBean> arraylist) {
 	}
 }

@@ -21,7 +21,7 @@ class TabPickListener implements TabPickView.TabPickCallback {
 	}
 
 	@Override
-	public void onTabClick(int position) {
+	public void onTabSelected(int position) {
 		// Tapping the current tab does nothing. Any other tab switches 50 ms later.
 		if (position != activity.mViewPager.getCurrentItem()) {
 			(new Handler()).postDelayed(new TabSwitchRunnable(this, position), 50L);
@@ -29,22 +29,22 @@ class TabPickListener implements TabPickView.TabPickCallback {
 	}
 
 	@Override
-	public void onTabAdd(int position, NewsCategoryBean newsCategory) {
+	public void onTabBeanChanged(int position, NewsCategoryBean newsCategory) {
 		pendingSelection = true;
 	}
 
 	@Override
-	public void onTabRemove(NewsCategoryBean newsCategory) {
+	public void onTabBeanSet(NewsCategoryBean newsCategory) {
 		pendingSelection = true;
 	}
 
 	@Override
-	public void onTabMove(int start, int end) {
+	public void onTabsSwapped(int start, int end) {
 		pendingSelection = true;
 	}
 
 	@Override
-	public void onTabEditFinish(List<NewsCategoryBean> list) {
+	public void onCategoriesPicked(List<NewsCategoryBean> list) {
 		// The flag is reset first, so a later finish with no edits skips the rebuild.
 		if (pendingSelection) {
 			pendingSelection = false;
