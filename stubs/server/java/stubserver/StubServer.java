@@ -91,6 +91,7 @@ public final class StubServer {
         orders.register(this);
         // After ExpertHandlers: a purchase that is no match recommendation is passed on to it.
         new AnalysisHandlers(store).register(this);
+        new InfoHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override
@@ -255,6 +256,9 @@ public final class StubServer {
                 }
             }
 
+            if (reply.containsKey(HTML_PAGE)) {
+                return send(200, "text/html;charset=utf-8", reply.getString(HTML_PAGE).getBytes(StandardCharsets.UTF_8));
+            }
             String text = reply.toJSONString();
             if (style == Style.SECURE) {
                 return send(200, "application/octet-stream", Codec.encrypt(text));
@@ -283,5 +287,14 @@ public final class StubServer {
         synchronized (store) {
             store.accountRecord(userNo).put("balance", yuan);
         }
+    }
+
+    private static final String HTML_PAGE = "htmlPage";
+
+    /** A reply sent as the HTML page itself (the pages a WebView loads) instead of a JSON envelope. */
+    static JSONObject html(String page) {
+        JSONObject reply = new JSONObject();
+        reply.put(HTML_PAGE, page);
+        return reply;
     }
 }

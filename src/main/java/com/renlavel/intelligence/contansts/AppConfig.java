@@ -110,6 +110,8 @@ public class AppConfig {
     public static String jcfxHelpUrl = h5Root + "jcfx/";
     public static String liaoqiuUrl = h5Root + "liaoqiu.html?";
     public static String neiCanUrl = h5Root + "neican/";
-    /** productName sent by the reference page; filled on first use. */
+    /** Host of the news pages: the "%s" of the news category URLs. */
+    public static String baoliaoHost = serverUrl;
+    /** productName sent by the H5 pages; filled on first use. */
     public static String updateFileUrl;
 }
