@@ -21,9 +21,6 @@ import java.util.List;
  */
 public class ShTabDecryptActivity extends QmBaseActivity {
 
-    /** The review-mode news screen, which the "jczx" row opens. */
-    static final String INFORMATION_ACTIVITY = "com.renlavel.intelligence.shenhe.activity.ShInformationActivity";
-
     List<DecryptInfoBean> decryptInfos;
 
     @Override
@@ -48,7 +45,7 @@ public class ShTabDecryptActivity extends QmBaseActivity {
             return;
         }
         if (AppConfig.informationPath.equals(url)) {
-            startActivity(new Intent().setClassName(this, INFORMATION_ACTIVITY));
+            startActivity(new Intent(this, ShInformationActivity.class));
         } else {
             Intent intent = new Intent(this, ActionDetailActivity.class);
             intent.putExtra("linkUrl", url);

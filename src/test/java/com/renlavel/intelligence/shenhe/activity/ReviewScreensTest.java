@@ -1,6 +1,7 @@
 package com.renlavel.intelligence.shenhe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,8 +52,15 @@ public class ReviewScreensTest {
 
         clickRow(decrypt, R.id.decryptRecyclerView, 0);
         assertEquals(AppConfig.informationPath, decrypt.decryptInfos.get(0).getUrl());
-        assertEquals(ShTabDecryptActivity.INFORMATION_ACTIVITY,
-                shadowOf(decrypt).getNextStartedActivity().getComponent().getClassName());
+        Intent news = shadowOf(decrypt).getNextStartedActivity();
+        assertEquals(ShInformationActivity.class.getName(), news.getComponent().getClassName());
+
+        // The news screen: one page per category of the asset file, in their "move" order.
+        ShInformationActivity info = Robolectric.buildActivity(ShInformationActivity.class, news).setup().get();
+        assertEquals(info.categories.size(), info.mViewPager.getAdapter().getCount());
+        for (int i = 1; i < info.categories.size(); i++) {
+            assertTrue(info.categories.get(i - 1).getMove() <= info.categories.get(i).getMove());
+        }
     }
 
     @Test
