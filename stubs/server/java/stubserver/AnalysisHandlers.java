@@ -92,7 +92,18 @@ final class AnalysisHandlers {
         if (m == null || m.getJSONObject(part) == null) {
             return error(NO_DATA, "暂无数据");
         }
-        return ok(m.getJSONObject(part));
+        return ok("scoreLive".equals(part) ? live(m) : m.getJSONObject(part));
+    }
+
+    /** The live score with the match's header from its clasli (league, teams, logos, ranks, group, season, round). */
+    private static JSONObject live(JSONObject m) {
+        JSONObject live = new JSONObject(true);
+        for (String k : new String[]{"leagueName", "homeName", "awayName", "homeLogo", "awayLogo", "homeRank",
+                "homeHomeRank", "awayRank", "awayAwayRank", "group", "season", "round"}) {
+            live.put(k, m.getJSONObject("clasli").get(k));
+        }
+        live.putAll(m.getJSONObject("scoreLive"));
+        return live;
     }
 
     /** The match's Betfair data, with its place in the volume ranking. */
