@@ -56,6 +56,8 @@ public class AppConfig {
     public static String EXPERT_HELP_URL = h5Root + "expertHelp.html";
     public static String expertHomeUrl = h5Root + "expert.html?expertId=";
     public static String HIT_RATE_DETAIL_URL = h5Root + "hitRate.html?from=app";
+    // The AI match recommendation's profitable-strategy page.
+    public static String PROFITABLE_STRATEGY_URL = h5Root + "profitableStrategy.html";
     // Agreement pages of the about screen.
     public static String SERVICE_CLAUSE_URL = h5Root + "serviceClause.html";
     public static String USER_AGREEMENT_URL = h5Root + "userAgreement.html";

@@ -13,39 +13,39 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import prefs.AppPreferences;
-import handler.ErrorCallback;
-import handler.ErrorHandler;
-import handler.ResponseHandler;
-import timer.CountDownListener;
-import callback.BuyStateListener;
-import callback.RecommendListener;
-import callback.ToBuyListener;
+import app.storage.ShellPreferences;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultHandler;
+import app.handler.ResultCallback;
+import app.listener.CountdownCallback;
+import app.listener.AnalysisViewCallback;
+import app.listener.BuyStateCallback;
 
 import butterknife.BindView;
 
-import util.DensityUtils;
-import util.DialogUtils;
-import util.EventTracker;
-import util.ExpertNavigator;
-import util.JsonUtils;
-import util.UserSwitchManager;
+import app.util.DensityUtils;
+import app.util.AppUtils;
+import app.util.EventTracker;
+import app.util.TextUtil;
+import app.util.JsonUtils;
+import app.util.SwitchSettings;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.activity.base.QmBaseActivity;
-import com.renlavel.intelligence.component.CommonPopWindow;
+import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.analysis.AIMatchRecommendLayout;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.renlavel.intelligence.contansts.ActivityConstants;
-import com.renlavel.intelligence.contansts.Constants;
-import com.renlavel.intelligence.controller.service.CommonService;
-import com.renlavel.intelligence.controller.service.MatchRecommendService;
-import com.renlavel.intelligence.controller.service.ToBuyService;
+import com.renlavel.intelligence.contansts.ModuleCodes;
+import com.renlavel.intelligence.controller.service.CountDownService;
+import com.renlavel.intelligence.controller.service.AnalysisDataService;
+import com.renlavel.intelligence.controller.service.BuyStateService;
 import com.renlavel.intelligence.model.BaseBean;
 import com.renlavel.intelligence.model.ReturnBean;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.analysis.AnalysisRecommendBean;
 import com.renlavel.intelligence.model.analysis.ZqLiveBean;
 import com.squareup.picasso.Picasso;
@@ -55,31 +55,31 @@ import java.util.List;
 /**
  * 推荐详情界面
  */
-public class AIMatchRecommend extends QmBaseActivity implements View.OnClickListener, ErrorCallback, CountDownListener, RecommendListener, BuyStateListener, ToBuyListener {
+public class AIMatchRecommend extends QmBaseActivity implements View.OnClickListener, ErrorCallback, ResultCallback, AnalysisViewCallback, CountdownCallback, BuyStateCallback {
 
-    protected ResponseHandler resultDispatcher = new ResponseHandler(this);//处理返回主线程
-
-    @Inject
-    protected AppPreferences sharedPreferences;
+    protected ResultHandler resultDispatcher = new ResultHandler(this);//处理返回主线程
 
     @Inject
-    protected ToBuyService toBuyService;
+    protected ShellPreferences sharedPreferences;
 
     @Inject
-    protected ErrorHandler qmcErrorHandler;
+    protected BuyStateService toBuyService;
 
     @Inject
-    private MatchRecommendService matchRecommendService;
+    protected DialogHandler qmcErrorHandler;
 
     @Inject
-    protected CommonService timeService;
+    private AnalysisDataService matchRecommendService;
+
+    @Inject
+    protected CountDownService timeService;
 
     protected ProgressDialog progressDialog;
 
     protected Context context = this;
 
     @Inject
-    protected UserInfo userUtils;
+    protected UserInfoManager userUtils;
 
     @BindView(R.id.parentLayout)
     protected RelativeLayout parentLayout;
@@ -127,7 +127,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
     protected LinearLayout bottomLayout;
 
     @Inject
-    protected CommonPopWindow commonPopWindow;
+    protected SimpleConfirmDialog commonPopWindow;
 
     private String recommendRequestTag = "matchRecommendRequest";
 
@@ -136,10 +136,10 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
     protected String liveTimeDownTag = "matchLiveTimeDown";
 
     /**
-     * Set once the live countdown starts and never reset, so each activity starts at most one
-     * countdown even though onResume reloads live data every time.
+     * Set while the live countdown runs, so onResume's reloads start no second one; LiveTimeHandler
+     * clears it when the countdown ends and reloads, which starts the next one while the match runs.
      */
-    private boolean isCountingDown = false;
+    boolean isCountingDown = false;
 
     /**
      * The title, logos, names, rankings and group come only from the first live result; later
@@ -214,12 +214,14 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
      * 注册服务回调--从这里返回
      */
     private void registerServices() {
-        // The same activity is registered in each listener role; the casts select the matching
-        // setListener overload.
-        matchRecommendService.setListener((RecommendListener) this);
-        toBuyService.setListener((ToBuyListener) this);
-        toBuyService.setListener((BuyStateListener) this);
-        matchRecommendService.setListener((BuyStateListener) this);
+        // The countdown ticks come from timeService, the service that runs the live countdown; it
+        // reports only the end (-1) of each countdown.
+        matchRecommendService.addItem(this);
+        matchRecommendService.setErrorCallback(this);
+        toBuyService.addItem(this);
+        toBuyService.setErrorCallback(this);
+        timeService.addItem(this);
+        timeService.setAutoUpdate(false);
     }
 
     /**
@@ -253,7 +255,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
         matchRecommendLayout.setEventValue(eventId);
 
         // 限免开关
-        String limitFreeSwitch = sharedPreferences.getString("userSwitchRw", UserSwitchManager.LIMIT_FREE_KEY, "0");
+        String limitFreeSwitch = sharedPreferences.getString("userSwitchRw", SwitchSettings.limitFreeSwitchKey, "0");
         matchRecommendLayout.setLimitFreeSwitch(limitFreeSwitch);
     }
 
@@ -266,8 +268,8 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(userNo)) {
             // A new dialog replaces the previous reference on every call; handleRecommendResult
             // and the error handler use whichever is current.
-            progressDialog = DialogUtils.showProgressDialog(context, true);
-            matchRecommendService.requestRecommend(recommendRequestTag, eventId);
+            progressDialog = AppUtils.showLoadingDialog(context, true);
+            matchRecommendService.loadAnalysisAsync(recommendRequestTag, eventId);
             matchRecommendLayout.CheckLoginView(false);
         } else {
             // No request is sent when logged out, so the pull-to-refresh is ended here instead of
@@ -281,19 +283,31 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
      * 获取比赛信息
      */
     protected void loadLiveData() {
-        matchRecommendService.requestLiveInfo(liveRequestTag, lottId, eventId);
+        matchRecommendService.loadLiveData(liveRequestTag, lottId, eventId);
     }
 
     @Override
-    public void onRecommendResult(ReturnBean bean, String tag) {
+    public void onUpdateZqAnalysisData(ReturnBean bean, String tag) {
         // All three callbacks pass through one dispatcher; only the tag tells the results apart
         // later.
-        resultDispatcher.dispatch(bean, tag, "single");
+        resultDispatcher.sendSingle(bean, tag, "single");
     }
 
     @Override
-    public void onLiveResult(ReturnBean bean, String tag) {
-        resultDispatcher.dispatch(bean, tag, "single");
+    public void onUpdateZqLiveData(ReturnBean bean, String tag) {
+        resultDispatcher.sendSingle(bean, tag, "single");
+    }
+
+    @Override
+    public void onUpdateZqBaseAnalysisData(BaseBean baseBean, ReturnBean returnObj, LinearLayout lsSp, ImageView pan, String tag) {
+    }
+
+    @Override
+    public void onUpdateBiFaRanking(ReturnBean result, String tag) {
+    }
+
+    @Override
+    public void onUpdateOddsDetail(ReturnBean returnObj, String tag, int oddsPosition) {
     }
 
     /**
@@ -301,7 +315,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
      */
     @Override
     public void onUpdateBuyState(BaseBean baseBean, String tag) {
-        resultDispatcher.dispatch(baseBean, tag, "single");
+        resultDispatcher.sendSingle(baseBean, tag, "single");
     }
 
     @Override
@@ -327,14 +341,14 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
     }
 
     private void releaseServices() {
-        matchRecommendService.removeListeners();
-        matchRecommendService.cancelRequests();
+        matchRecommendService.clearItems();
+        matchRecommendService.stopAll();
 
-        toBuyService.removeListeners();
-        toBuyService.cancelRequests();
+        toBuyService.clearItems();
+        toBuyService.stopAll();
 
         // Stops the countdown using the same tag it was started with.
-        timeService.stopCountDown(liveTimeDownTag);
+        timeService.stopThread(liveTimeDownTag);
     }
 
     @Override
@@ -343,8 +357,8 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
         // refreshRecommend replaces it each time.
         qmcErrorHandler.setProgressDialog(this.progressDialog);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.setCallback((ErrorCallback) this);
-        qmcErrorHandler.handleError(type, code, msg, requestTag);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(type, code, msg, requestTag);
     }
 
     @Override
@@ -370,7 +384,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
         // Runs for every tag, so a live or pay result also ends a pending refresh and dismisses
         // the dialog.
         mRefreshLayout.refreshComplete();
-        DialogUtils.dismissDialog(progressDialog);
+        AppUtils.dismissDialog(progressDialog);
         if (liveRequestTag.equals(requestTag)) {
             showLiveData(JsonUtils.fromJson(returnBean.getResult(), ZqLiveBean.class));
         } else if (recommendRequestTag.equals(requestTag)) {
@@ -388,9 +402,9 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
             // switch is not "1"; every other error is ignored here.
             if ("to_pay_request".equals(requestTag)) {
                 if ("1002".equals(code)) {
-                    if (!"1".equals(sharedPreferences.getString("userSwitchRw", UserSwitchManager.LIMIT_FREE_KEY, "0"))) {
+                    if (!"1".equals(sharedPreferences.getString("userSwitchRw", SwitchSettings.limitFreeSwitchKey, "0"))) {
                         Intent intent = new Intent();
-                        intent.setClassName(AIMatchRecommend.this, ActivityConstants.LoginActivity.CLASS_NAME);
+                        intent.setClass(AIMatchRecommend.this, UserLoginActivity.class);
                         startActivity(intent);
                     }
                 }
@@ -427,14 +441,14 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
 
     private void showScoreAndTime(ZqLiveBean bean) {
         try {
-            if (Constants.STATE_NOT_STARTED.equals(bean.getState())) {//未开赛
+            if (ModuleCodes.tabType17.equals(bean.getState())) {//未开赛
                 vsText.setText("VS");
                 // substring(5, 16) keeps 11 characters and needs a length of at least 16; the
                 // length > 15 check guarantees that.
                 if (!TextUtils.isEmpty(bean.getMatchTime()) && bean.getMatchTime().length() > 15) {
                     gameTime.setText(bean.getMatchTime().substring(5, 16));
                 }
-            } else if (Constants.STATE_FINISHED.equals(bean.getState()) || Constants.STATE_ENDED.equals(bean.getState())) {//已完赛
+            } else if (ModuleCodes.tabType4.equals(bean.getState()) || ModuleCodes.tabType10.equals(bean.getState())) {//已完赛
                 vsText.setText(bean.getScore());
                 gameTime.setText("已完赛");
             } else {//比赛中
@@ -442,7 +456,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(bean.getProgressedTime())) {
                     // Numeric progress gets a minute mark, so "45" shows as "45'"; non-numeric
                     // text is shown unchanged.
-                    if (ExpertNavigator.isNumeric(bean.getProgressedTime())) {
+                    if (TextUtil.isNumeric(bean.getProgressedTime())) {
                         gameTime.setText(bean.getProgressedTime() + "'");
                     } else {
                         gameTime.setText(bean.getProgressedTime());
@@ -450,7 +464,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
                 }
             }
             //未完赛开启倒计时
-            if (!Constants.STATE_FINISHED.equals(bean.getState()) && !Constants.STATE_ENDED.equals(bean.getState())) {
+            if (!ModuleCodes.tabType4.equals(bean.getState()) && !ModuleCodes.tabType10.equals(bean.getState())) {
                 if (!isCountingDown) {
                     isCountingDown = true;
                     timeService.startCountDown(60L, liveTimeDownTag);

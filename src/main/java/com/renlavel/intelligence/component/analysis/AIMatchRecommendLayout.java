@@ -18,20 +18,22 @@ import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.activity.tuijian.AIMatchRecommend;
-import com.renlavel.intelligence.component.CommonPopWindow;
+import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.ShapeTextView;
-import com.renlavel.intelligence.component.ToastUtils;
-import com.renlavel.intelligence.contansts.AppConstants;
-import com.renlavel.intelligence.contansts.Constants;
-import com.renlavel.intelligence.controller.service.ToBuyService;
-import com.renlavel.intelligence.model.UserInfo;
+import com.renlavel.intelligence.component.ToastUtil;
+import com.renlavel.intelligence.contansts.ActivityNames;
+import com.renlavel.intelligence.contansts.AppConfig;
+import com.renlavel.intelligence.contansts.ModuleCodes;
+import com.renlavel.intelligence.controller.service.BuyStateService;
+import com.renlavel.intelligence.model.UserInfoManager;
 import com.renlavel.intelligence.model.analysis.AnalysisRecommendBean;
 import com.renlavel.intelligence.model.analysis.MatchRecommend;
 import com.renlavel.intelligence.model.analysis.MatchRecommendSpf;
 
-import preferences.AppPreferences;
-import utils.EventTracker;
-import utils.PriceUtils;
+import app.storage.ShellPreferences;
+import app.util.DialogUtils;
+import app.util.EventTracker;
+import app.util.TextUtil;
 
 /**
  * Match recommendation card. What it shows depends on recommendFlag, payment, payState and match
@@ -43,9 +45,9 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
 
     private LinearLayout recommendContentView, bottomLayout;
     private Context context;
-    private AppPreferences sharedPreferences;
+    private ShellPreferences sharedPreferences;
     private RelativeLayout relateiveTips;
-    private CommonPopWindow commonPopWindow;
+    private SimpleConfirmDialog commonPopWindow;
     private View parentLayout;
     private ImageView recommendHelp;
     private TextView winOdds, levelOdds, lossOdds, letNum, rqWinOdds, rqLevelOdds, rqLossOdds, dxqResult, ypResult;
@@ -54,14 +56,14 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
     private RelativeLayout notPayLayout, rightBottomLayout;
     private int mesY = 0;
     AnalysisRecommendBean recommendBean;
-    UserInfo userUtils;
+    UserInfoManager userUtils;
 
 
     private LinearLayout rqSpfLayout;
     String event;
     private String limitFreeSwitch = "0";
 
-    ToBuyService toBuyService;
+    BuyStateService toBuyService;
 
     public AIMatchRecommendLayout(Context context) {
         this(context, null);
@@ -162,11 +164,11 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
                 else {
                     // Finished and over states get the "no need to buy" message. Any other started
                     // state counts as in progress.
-                    if (Constants.MATCH_STATE_FINISHED.equals(recommendBean.getState()) || Constants.MATCH_STATE_OVER.equals(recommendBean.getState())) {
-                        ToastUtils.show(context, "比赛已结束，无需购买");
+                    if (ModuleCodes.tabType4.equals(recommendBean.getState()) || ModuleCodes.tabType10.equals(recommendBean.getState())) {
+                        ToastUtil.showToast(context, "比赛已结束，无需购买");
                     }
                     else {
-                        ToastUtils.show(context,"比赛进行中，无法购买");
+                        ToastUtil.showToast(context,"比赛进行中，无法购买");
                     }
                 }
                 return;
@@ -180,22 +182,35 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
 
     private void turnProfitableStrategy() {
         Intent intent = new Intent(context, ActionDetailActivity.class);
-        intent.putExtra("linkUrl", AppConstants.PROFITABLE_STRATEGY_URL);
+        intent.putExtra("linkUrl", AppConfig.PROFITABLE_STRATEGY_URL);
         context.startActivity(intent);
     }
 
     private void toPay() {
         // Payment is a string of whole hundredths and the integer division drops any remainder.
         // For example "1500" shows 15 and "1550" also shows 15. A non-numeric payment throws
-        // NumberFormatException.
-        createTipPopWindow("付款确认", "您将支付" + Long.parseLong(recommendBean.getPayment()) / 100 + "红料购买本场比赛推荐", "付款", true, true, false);
+        // NumberFormatException. Too low a balance opens the recharge screen (unless recharge is
+        // paused) instead of the confirmation.
+        long payment = Long.parseLong(recommendBean.getPayment()) / 100;
+        String balance = userUtils.getUserInfo().getUserAccountBean().getBalance();
+        if (TextUtil.isNumeric(balance) && Float.parseFloat(balance) < payment) {
+            if ("1".equals(limitFreeSwitch)) {
+                ToastUtil.showCustomToast(context, "暂停充值");
+            } else {
+                Intent intent = new Intent();
+                intent.setClassName(context, ActivityNames.PayActivityName.payActivityClass);
+                context.startActivity(intent);
+            }
+            return;
+        }
+        createTipPopWindow("付款确认", "您将支付" + payment + "红料购买本场比赛推荐", "付款", true, true, false);
     }
 
-    public void setUserInfo(UserInfo userUtils) {
+    public void setUserInfo(UserInfoManager userUtils) {
         this.userUtils = userUtils;
     }
 
-    public void setParentLayout(View view, CommonPopWindow popWindow) {
+    public void setParentLayout(View view, SimpleConfirmDialog popWindow) {
         this.parentLayout = view;
         commonPopWindow = popWindow;
     }
@@ -301,12 +316,12 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
             }
             else {
                 oldPrizeTv.setVisibility(VISIBLE);
-                String oldFeeText = PriceUtils.formatPrice(recommendBean.getAmount());
+                String oldFeeText = DialogUtils.formatAmount(recommendBean.getAmount());
                 oldPrizeTv.setText(oldFeeText+"红料");
                 oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
             }
 
-            String feeText = PriceUtils.formatPrice(recommendBean.getPayment());
+            String feeText = DialogUtils.formatAmount(recommendBean.getPayment());
             prizeTv.setText("" + feeText);
             recommendLabel.setVisibility(GONE);
             rightBottomLayout.setBackgroundColor(getResources().getColor(R.color.qiu_gray));
@@ -329,7 +344,7 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
                 }
                 else {
                     oldPrizeTv.setVisibility(VISIBLE);
-                    String oldFeeText = PriceUtils.formatPrice(recommendBean.getAmount());
+                    String oldFeeText = DialogUtils.formatAmount(recommendBean.getAmount());
                     oldPrizeTv.setText(oldFeeText+"红料");
                     oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
                 }
@@ -343,7 +358,7 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
                 recommendLabel.setVisibility(GONE);
             }
 
-            String feeText = PriceUtils.formatPrice(recommendBean.getPayment());
+            String feeText = DialogUtils.formatAmount(recommendBean.getPayment());
             prizeTv.setText("" + feeText);
             if ("1".equals(recommendBean.getPayState())) {
                 rightBottomLayout.setBackgroundColor(getResources().getColor(R.color.qiu_gray));
@@ -526,16 +541,15 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
      * isDismissBefore switches to a single button.
      */
     private void createTipPopWindow(String title, String msg, String confirmBtnText, boolean isPay, boolean isDismiss, boolean isDismissBefore) {
-        commonPopWindow.setShowCancel(isPay);
-        commonPopWindow.setFocusable(true);
-        commonPopWindow.setContent(title, msg);
-        commonPopWindow.setCancelable(true);
-        commonPopWindow.setParentView(parentLayout);
+        commonPopWindow.setTwoButtons(isPay);
+        commonPopWindow.setTitleAndContent(title, msg);
+        commonPopWindow.setOutsideTouchable(true);
         if (isDismissBefore) {
-            commonPopWindow.setSingleButton();
+            commonPopWindow.setTwoButtons(false);
         }
-        commonPopWindow.setOnConfirmListener(new PopConfirmListener(this, isDismiss));
-        commonPopWindow.setConfirmText(confirmBtnText);
+        commonPopWindow.show(parentLayout);
+        commonPopWindow.setListener(new PopConfirmListener(this, isDismiss));
+        commonPopWindow.setOkText(confirmBtnText);
     }
 
     /**
@@ -557,7 +571,7 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
         }
     }
 
-    public void setToBuyService(ToBuyService toBuyService) {
+    public void setToBuyService(BuyStateService toBuyService) {
         this.toBuyService = toBuyService;
     }
 
@@ -574,7 +588,7 @@ public class AIMatchRecommendLayout extends FrameLayout implements View.OnClickL
      * which locks the pay button and unlocks content.
      */
     private boolean isNotStart(String recommendState) {
-        if (!TextUtils.isEmpty(recommendState) && (Constants.MATCH_STATE_NOT_STARTED.equals(recommendState) || Constants.MATCH_STATE_WAITING.equals(recommendState) || Constants.MATCH_STATE_SCHEDULED.equals(recommendState))) {
+        if (!TextUtils.isEmpty(recommendState) && (ModuleCodes.tabType0.equals(recommendState) || ModuleCodes.tabType13.equals(recommendState) || ModuleCodes.tabType17.equals(recommendState))) {
             return true;
         }
         else {
