@@ -1,6 +1,7 @@
 package com.renlavel.intelligence.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renlavel.intelligence.activity.tuijian.AIMatchRecommend;
 import com.renlavel.intelligence.model.tuijian.DataRecommendBean;
 import com.renlavel.intelligencea.R;
 
@@ -18,7 +20,7 @@ import app.listener.ResultListener;
 
 /**
  * Matches of a smart-recommendation channel: match, score, the recommended result with its odds,
- * and once played whether the recommendation hit.
+ * and once played whether the recommendation hit. A row opens the match's AI recommendation.
  */
 public class DataRecommendAdapter extends RecyclerView.Adapter<DataRecommendAdapter.RowHolder> {
     private final Context context;
@@ -59,8 +61,15 @@ public class DataRecommendAdapter extends RecyclerView.Adapter<DataRecommendAdap
 
     @Override
     public void onBindViewHolder(RowHolder holder, int position) {
-        DataRecommendBean bean = data.get(position);
+        final DataRecommendBean bean = data.get(position);
         View v = holder.itemView;
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View row) {
+                context.startActivity(new Intent(context, AIMatchRecommend.class)
+                        .putExtra("event", bean.getEvent()).putExtra("lottId", bean.getLottid()));
+            }
+        });
         text(v, R.id.matchInfoView, bean.getWeek() + " " + bean.getLeagueName() + " " + bean.getMatchTime());
         String score = TextUtils.isEmpty(bean.getHomeScore()) ? "VS" : bean.getHomeScore() + ":" + bean.getGuestScore();
         text(v, R.id.matchTeamsView, bean.getHomeTeam() + "  " + score + "  " + bean.getGuestTeam());
