@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.model.QMCBoolean;
 import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
+import com.renlavel.intelligence.pay.activity.PayActivity;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A smart-recommendation row opens the match's AI recommendation: its live header, refreshed while the match runs, and the buy. */
+/** A smart-recommendation row opens the match's AI recommendation: its live header, refreshed while the match runs, recharge or the buy. */
 @RunWith(RobolectricTestRunner.class)
 public class AIMatchRecommendTest {
 
@@ -36,8 +37,6 @@ public class AIMatchRecommendTest {
         server();
         AppTestSupport.resetSession();
         String userNo = AppTestSupport.loginNewUser();
-        server().setBalance(userNo, "20.00");
-        AppTestSupport.login(userNo);
 
         HomeDataRecommendBean channel = new HomeDataRecommendBean();
         channel.setType("1");
@@ -59,7 +58,11 @@ public class AIMatchRecommendTest {
                 + "|" + text(a, R.id.home_team_ranking) + "|" + text(a, R.id.game_group));
         waitUntil("the locked recommendation", () -> a.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
         assertEquals("10", text(a, R.id.prize_tv));
+        a.findViewById(R.id.right_bottom_layout).performClick();
+        assertEquals(PayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
+        server().setBalance(userNo, "20.00");
+        AppTestSupport.login(userNo);
         a.findViewById(R.id.right_bottom_layout).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("您将支付10红料购买本场比赛推荐", ((TextView) popup.findViewById(R.id.windowPromptString)).getText().toString());
