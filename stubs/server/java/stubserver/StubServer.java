@@ -86,6 +86,7 @@ public final class StubServer {
         login = new LoginHandlers(store);
         login.register(this);
         new PersonalHandlers(store).register(this);
+        new HomeHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override
