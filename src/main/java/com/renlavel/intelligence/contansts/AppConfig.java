@@ -32,6 +32,8 @@ public class AppConfig {
 
     // H5 pages of the decrypt list.
     public static String h5Root = serverUrl + "h5/";
+    // Recharge agreement page of the pay screen.
+    public static String rechargeAgreementUrl = h5Root + "rechargeAgreement.html";
     public static String ZQZLK_URL = h5Root + "zqzlk.html";
     public static String HSSS_URL = h5Root + "hsss.html";
     public static String TZJQ_URL = h5Root + "tzjq.html";
@@ -47,6 +49,16 @@ public class AppConfig {
     // Agreement pages of the login screen.
     public static String serviceAgreementUrl = h5Root + "serviceAgreement.html";
     public static String privacyUrl = h5Root + "privacy.html";
+
+    // Links of the review-mode feature list; informationPath marks the news row.
+    public static String informationPath = "information";
+    public static String zqzlkLeagueListUrl = ZQZLK_URL;
+    public static String leagueListUrl = zqzlkLeagueListUrl;
+    public static String leagueVideoUrl = HSSS_URL;
+    public static String leagueVideoAltUrl = leagueVideoUrl;
+    public static String caipiaoClassAltUrl = TZJQ_URL;
+    public static String ptlzUrl = PTLZ_URL;
+    public static String ptlzAltUrl = ptlzUrl;
 
     /** AES key of the request and reply bodies: 16 ASCII characters. */
     public static String cipherKey = "QmcIntelligence1";

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.activity.order.OrderListActivity;
+import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligence.activity.personal.AboutActivity;
 import com.renlavel.intelligence.activity.personal.PersonInfoActivity;
 import com.renlavel.intelligence.activity.setting.MessageBackActivity;
@@ -90,7 +92,7 @@ public class TabMineActivityTest {
     @Test
     public void eachMenuRowOpensItsScreen() throws Exception {
         TabMineActivity mine = open().get();
-        String[] expected = {TabMineActivity.ORDER_LIST_ACTIVITY, TabMineActivity.ACCOUNT_DETAIL_ACTIVITY, null,
+        String[] expected = {OrderListActivity.class.getName(), PersonAccountDetailActivity.class.getName(), null,
                 MessageBackActivity.class.getName(), AboutActivity.class.getName(), Intent.ACTION_DIAL};
         for (int row = 0; row < expected.length; row++) {
             clickRow(mine, row);
