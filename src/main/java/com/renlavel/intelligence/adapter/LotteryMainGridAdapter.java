@@ -16,7 +16,6 @@ import app.util.AppHelper;
 import app.util.DensityUtils;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.renlavel.intelligence.activity.information.ActionActivity;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.contansts.FormatSettingManager;
@@ -188,7 +187,7 @@ public class LotteryMainGridAdapter extends BaseAdapter {
         // 自有协议 跳转页面
         if (url.contains("qmcai://")) {
             if (url.contains("actionActivity")) {
-                Intent intent = new Intent(context, ActionActivity.class);
+                Intent intent = new Intent().setClassName(context, "com.renlavel.intelligence.activity.information.ActionActivity");
                 context.startActivity(intent);
             }
         } else if (url.contains("https://") || url.contains("http://")) {

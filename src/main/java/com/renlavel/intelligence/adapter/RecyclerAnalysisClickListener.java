@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity;
 import com.renlavel.intelligence.model.MatchLiveData;
 
 /**
@@ -21,7 +20,7 @@ class RecyclerAnalysisClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, ZqAnalysisActivity.class);
+        Intent intent = new Intent().setClassName(adapter.context, "com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity");
         intent.putExtra("event", data.getEvent());
         intent.putExtra("mfKey", data.getEvent());
         intent.putExtra("radarId", data.getRadarId());

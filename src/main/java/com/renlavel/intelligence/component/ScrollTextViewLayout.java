@@ -78,6 +78,7 @@ public class ScrollTextViewLayout extends LinearLayout implements View.OnClickLi
     private Runnable showTask;
 
     private AppHelper publicMethod;
+    private String analyseMark;
 
     public ScrollTextViewLayout(Context context) {
         this(context, null);
@@ -146,6 +147,11 @@ public class ScrollTextViewLayout extends LinearLayout implements View.OnClickLi
         isLastScroll = isRunnable();
         // Posted so that the strip has been laid out (mTextHight known) when the first text slides in.
         mHandler.post(showTask);
+    }
+
+    /** Event id of the strip's clicks for usage tracking. */
+    public void setAnalyseMark(String analyseMark) {
+        this.analyseMark = analyseMark;
     }
 
     public void setPublicMethod(AppHelper publicMethod) {

@@ -28,6 +28,10 @@ public class AppConfig {
     public static String cmsContentUrl = serverUrl + "cms/content?";
     public static String pushConfigUrl = serverUrl + "pushConfig/";
     public static String marketingMessageUrl = serverUrl + "marketing/message";
+    /** The hit-rate page of the home page's rate row. */
+    public static String performanceAltUrl = serverUrl + "h5/performance.html";
+    /** The match list of the match tab (followed by the common query). */
+    public static String matchListUrl = mlDataRootUrl + "/matchList?";
     public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
 
     // H5 pages of the decrypt list.

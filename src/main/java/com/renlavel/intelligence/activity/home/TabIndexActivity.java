@@ -1,25 +1,215 @@
 package com.renlavel.intelligence.activity.home;
 
-import android.os.Bundle;
-import android.widget.TextView;
+import android.content.Context;
+import android.os.Handler;
 
-import com.renlavel.intelligence.activity.base.QmBaseActivity;
-import com.renlavel.intelligence.manager.TabHelper;
+import app.callback.ErrorCallback;
+import app.handler.DialogHandler;
+import app.handler.ResultCallback;
+import app.handler.ResultHandler;
+import app.listener.GameDataCallback;
+import app.listener.OrderCallback;
+import app.listener.TicketResultCallback;
+import app.listener.WinningCallback;
+import app.util.AppHelper;
+import app.util.DensityUtils;
+import app.util.JsonUtils;
+
+import com.google.inject.Inject;
+import com.renlavel.intelligence.activity.base.QmBaseFragmentActivity;
+import com.renlavel.intelligence.component.ToastUtil;
+import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
+import com.renlavel.intelligence.component.homepage.HomeBottomLayout;
+import com.renlavel.intelligence.component.homepage.HomeMidLayout;
+import com.renlavel.intelligence.component.homepage.HomeNestedScrollView;
+import com.renlavel.intelligence.component.homepage.HomeTopTitle;
+import com.renlavel.intelligence.component.refreshlayout.RefreshListener;
+import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
+import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
+import com.renlavel.intelligence.contansts.FormatSettingManager;
+import com.renlavel.intelligence.controller.service.BannerService;
+import com.renlavel.intelligence.controller.service.DataAnalysisService;
+import com.renlavel.intelligence.controller.service.InfoService;
+import com.renlavel.intelligence.controller.service.ProfileService;
+import com.renlavel.intelligence.model.BaseBean;
+import com.renlavel.intelligence.model.FlipperImgBean;
+import com.renlavel.intelligence.model.HomeHotMatchBean;
+import com.renlavel.intelligence.model.IndexInfoBean;
+import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligencea.R;
 
-/**
- * Tab 0 of the main screen, hosted by MainActivity.
- */
-public class TabIndexActivity extends QmBaseActivity {
+import java.util.List;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.centerTopTitle)).setText(TabHelper.TAB_TITLES[0]);
-    }
+/**
+ * Tab 0 of the main screen: the banner, the icon grid with the scrolling messages and the hot
+ * matches, and the latest news, each filled from its own request; pull to refresh sends them
+ * again. The title bar fades in as the page scrolls.
+ */
+public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCallback, ErrorCallback,
+        TicketResultCallback, WinningCallback, GameDataCallback, OrderCallback {
+
+    static final String FLIPPER_IMG_REQ = "flipperImgReq";
+    static final String HOT_MATCH_REQ = "hotMatchReq";
+    static final String INDEX_INFO_REQ = "indexInfoReq";
+    static final String MARKET_MESSAGE_REQ = "marketMessageReq";
+    /** The type of the home page's scrolling messages. */
+    static final String MARKET_MESSAGE_TYPE = "home";
+
+    @Inject
+    private DataAnalysisService adMarketingService;
+    @Inject
+    private BannerService matchLiveService;
+    @Inject
+    private InfoService informationService;
+    @Inject
+    private ProfileService marketingService;
+    @Inject
+    private FormatSettingManager formatSettingManager;
+    @Inject
+    private AppHelper publicMethod;
+    @Inject
+    private DialogHandler qmcErrorHandler;
+
+    SmoothRefreshLayout smoothRefreshLayout;
+    private HomeAdFlipperLayout homeAdFlipperLayout;
+    private HomeMidLayout homeMidLayout;
+    private HomeBottomLayout homeBottomLayout;
+    private ResultHandler presenter = new ResultHandler(this);
+    private long lastBackPressTime;
 
     @Override
     protected int getContentView() {
-        return R.layout.activity_tab_layout;
+        return R.layout.activity_index_layout;
+    }
+
+    @Override
+    protected void initView() {
+        smoothRefreshLayout = (SmoothRefreshLayout) findViewById(R.id.smoothRefreshLayout);
+        homeAdFlipperLayout = (HomeAdFlipperLayout) findViewById(R.id.homeAdFlipperLayout);
+        homeMidLayout = (HomeMidLayout) findViewById(R.id.homeMidLayout);
+        homeBottomLayout = (HomeBottomLayout) findViewById(R.id.homeBottomLayout);
+        HomeTopTitle homeTopTitle = (HomeTopTitle) findViewById(R.id.homeTopTitle);
+        ((HomeNestedScrollView) findViewById(R.id.homeNestedScrollView)).setHomeTopTitle(homeTopTitle);
+        homeTopTitle.setTopViewInVisible();
+
+        smoothRefreshLayout.setDisableRefresh(false);
+        smoothRefreshLayout.setDisableLoadMore(true);
+        smoothRefreshLayout.setEnableOverScroll(false);
+        smoothRefreshLayout.setEnableKeepRefreshView(true);
+        QmcRefreshHeader refreshHeader = new QmcRefreshHeader(this);
+        refreshHeader.setPadding(0, DensityUtils.dip2px(4f, this), 0, DensityUtils.dip2px(4f, this));
+        smoothRefreshLayout.setHeaderView(refreshHeader);
+        smoothRefreshLayout.setDisableWhenAnotherDirectionMove(true);
+        smoothRefreshLayout.setOnRefreshListener(new RefreshListener() {
+            @Override
+            public void onRefreshBegin(boolean isRefresh) {
+                requestAll();
+                // The header closes after 2 s whether or not the replies arrived.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        smoothRefreshLayout.refreshComplete();
+                    }
+                }, 2000L);
+            }
+        });
+
+        adMarketingService.addItem(this);
+        adMarketingService.register(this);
+        matchLiveService.addItem(this);
+        matchLiveService.register(this);
+        informationService.addItem(this);
+        informationService.register(this);
+        marketingService.addItem(this);
+        marketingService.register(this);
+        homeMidLayout.setTopForthIconData(formatSettingManager);
+        requestAll();
+    }
+
+    void requestAll() {
+        adMarketingService.loadData(FLIPPER_IMG_REQ, "resourceAdvert");
+        matchLiveService.loadBanners(HOT_MATCH_REQ);
+        informationService.loadInfo(INDEX_INFO_REQ);
+        marketingService.loadProfile(MARKET_MESSAGE_REQ, MARKET_MESSAGE_TYPE);
+    }
+
+    @Override
+    public void onResult(ReturnBean returnObj, String requestCode) {
+        presenter.sendSingle(returnObj, requestCode, "single");
+    }
+
+    @Override
+    public void onSubmitted(ReturnBean result, String requestCode) {
+        presenter.sendSingle(result, requestCode, "single");
+    }
+
+    @Override
+    public void onLoaded(ReturnBean returnObj, String requestCode) {
+        presenter.sendSingle(returnObj, requestCode, "single");
+    }
+
+    @Override
+    public void onDetailLoaded(ReturnBean result, String requestCode) {
+        presenter.sendSingle(result, requestCode, "single");
+    }
+
+    @Override
+    public void errorCode_SUCCESS(BaseBean baseBean, String requestCode) {
+        String result = ((ReturnBean) baseBean).getResult();
+        if (FLIPPER_IMG_REQ.equals(requestCode)) {
+            List<FlipperImgBean> banners = JsonUtils.parseList(result, FlipperImgBean.class);
+            homeAdFlipperLayout.setDataList(banners);
+        } else if (HOT_MATCH_REQ.equals(requestCode)) {
+            homeMidLayout.setHotMatchData(JsonUtils.parseObject(result, HomeHotMatchBean.class));
+        } else if (INDEX_INFO_REQ.equals(requestCode)) {
+            homeBottomLayout.setIndexInformation(JsonUtils.parseObject(result, IndexInfoBean.class));
+        } else if (MARKET_MESSAGE_REQ.equals(requestCode)) {
+            homeMidLayout.setScrollData(baseBean, publicMethod);
+        }
+    }
+
+    @Override
+    public void errorCode_SUCCESS(List<BaseBean> beans, String requestCode) {
+    }
+
+    @Override
+    public void errorCode_ERROR(String command, String errorCode, String message, String requestCode) {
+    }
+
+    @Override
+    public void errorCallBack(String command, String errorCode, String message, String requestCode) {
+        qmcErrorHandler.setContext(this);
+        qmcErrorHandler.setListener(this);
+        qmcErrorHandler.sendError(command, errorCode, message, requestCode);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    /** A second press within 3 s leaves the app; the first one shows a tip. */
+    @Override
+    public void onBackPressed() {
+        if (lastBackPressTime + 3000L > System.currentTimeMillis()) {
+            qmActivityManager.exitApp(getApplicationContext());
+            super.onBackPressed();
+        } else {
+            ToastUtil.showToast(this, R.string.exit_app_tip);
+            lastBackPressTime = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adMarketingService.unregister(this);
+        adMarketingService.release();
+        matchLiveService.unregister(this);
+        matchLiveService.release();
+        informationService.unregister(this);
+        informationService.release();
+        marketingService.unregister(this);
+        marketingService.release();
     }
 }

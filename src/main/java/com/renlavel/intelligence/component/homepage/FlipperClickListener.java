@@ -8,7 +8,7 @@ import app.util.TextUtil;
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
 import com.renlavel.intelligence.model.FlipperImgBean;
 
-class FlipperClickListener implements MZBannerView.a_2 {
+class FlipperClickListener implements MZBannerView.BannerPageClickListener {
     final HomeAdFlipperLayout layout;
 
     FlipperClickListener(HomeAdFlipperLayout layout) {
@@ -16,7 +16,7 @@ class FlipperClickListener implements MZBannerView.a_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onPageClick(View view, int position) {
         // position is used directly as an index into mListData, so it must match the page order
         // given to setPages.
         if (this.layout.mListData != null) {

@@ -1,6 +1,9 @@
 package com.renlavel.intelligence.component.homepage;
 
-class FlipperHolderCreator implements banner.BannerHolderCreator {
+import com.renlavel.intelligence.component.mzbanner.holder.MZHolderCreator;
+import com.renlavel.intelligence.component.mzbanner.holder.MZViewHolder;
+
+class FlipperHolderCreator implements MZHolderCreator {
     final HomeAdFlipperLayout layout;
 
     FlipperHolderCreator(HomeAdFlipperLayout layout) {
@@ -15,7 +18,7 @@ class FlipperHolderCreator implements banner.BannerHolderCreator {
     }
 
     @Override
-    public banner.BannerViewHolder createViewHolder() {
+    public MZViewHolder createViewHolder() {
         return this.createHolder();
     }
 }

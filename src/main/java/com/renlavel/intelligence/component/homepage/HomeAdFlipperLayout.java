@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
+import com.renlavel.intelligence.component.mzbanner.holder.MZViewHolder;
 import com.renlavel.intelligence.model.FlipperImgBean;
 import com.renlavel.intelligencea.R;
 import com.squareup.picasso.Picasso;
@@ -94,7 +95,7 @@ public class HomeAdFlipperLayout extends LinearLayout {
         }
     }
 
-    public static class AdFlipperViewHolder implements banner.BannerViewHolder<FlipperImgBean> {
+    public static class AdFlipperViewHolder implements MZViewHolder<FlipperImgBean> {
         private ImageView imageView;
 
         @Override
@@ -107,7 +108,7 @@ public class HomeAdFlipperLayout extends LinearLayout {
         }
 
         @Override
-        public void bindView(Context context, final int position, final FlipperImgBean data) {
+        public void onBind(Context context, final int position, final FlipperImgBean data) {
             // Default items show the bundled image and never load a URL.
             if(data.isDefault()){
                 Picasso.with(context).load(R.drawable.banner_default_image).into(imageView);

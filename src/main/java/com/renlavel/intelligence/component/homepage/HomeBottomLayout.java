@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
-import com.renlavel.intelligence.activity.information.InformationActivity;
 import com.renlavel.intelligence.adapter.InformationListAdapter;
 import com.renlavel.intelligence.component.QmListView;
 import com.renlavel.intelligence.model.IndexInfoBean;
@@ -70,7 +69,7 @@ public class HomeBottomLayout extends LinearLayout implements View.OnClickListen
         switch (v.getId()) {
             // Only moreBtn is registered with this listener; it opens the full information list.
             case R.id.moreBtn:
-                Intent indexInfoIntent = new Intent(context, InformationActivity.class);
+                Intent indexInfoIntent = new Intent().setClassName(context, "com.renlavel.intelligence.activity.information.InformationActivity");
                 context.startActivity(indexInfoIntent);
                 break;
         }

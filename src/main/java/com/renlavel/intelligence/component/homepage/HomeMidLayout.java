@@ -14,7 +14,6 @@ import app.util.AppHelper;
 import app.util.DeepLinkRouter;
 import app.util.TextUtil;
 
-import com.renlavel.intelligence.activity.analysis.BiFaBusinessRankingActivity;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.adapter.LotteryMainGridAdapter;
 import com.renlavel.intelligence.adapter.MatchLiveAdapter;
@@ -34,6 +33,8 @@ import com.renlavel.intelligencea.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import roboguice.RoboGuice;
 
 /**
  * Middle section of the home page: icon grid, scrolling message, and hot match list with its
@@ -87,7 +88,7 @@ public class HomeMidLayout extends LinearLayout implements View.OnClickListener 
      */
     public void setTopForthIconData(FormatSettingManager formatSettingManager) {
         formatIconDataList = formatSettingManager.getTopIcons();
-        LotteryMainGridAdapter gridAdapter = new LotteryMainGridAdapter();
+        LotteryMainGridAdapter gridAdapter = RoboGuice.getInjector(context).getInstance(LotteryMainGridAdapter.class);
         gridAdapter.setContext(context);
         formatIconDataList = formatSettingManager.getTopIcons();
         gridAdapter.setIcons(formatIconDataList);
@@ -153,7 +154,7 @@ public class HomeMidLayout extends LinearLayout implements View.OnClickListener 
 
     //跳转排行榜
     private void turnToRanking() {
-        Intent intent = new Intent(context, BiFaBusinessRankingActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.renlavel.intelligence.activity.analysis.BiFaBusinessRankingActivity");
         intent.putExtra("isFromIndex", true);
         context.startActivity(intent);
     }

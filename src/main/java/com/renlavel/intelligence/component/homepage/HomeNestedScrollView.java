@@ -41,7 +41,7 @@ public class HomeNestedScrollView extends ScrollView {
         // logged and swallowed.
         try{
             if (homeTopTitle != null) {  //判断HomeTopTitle是否是空
-                int distance = DensityUtils.dpToPx(90.0F, mContext); //初始化滑动距离为90dp
+                int distance = DensityUtils.dip2px(90.0F, mContext); //初始化滑动距离为90dp
                 if (y <= 0) {   //处理了滑动置顶的情况
                     // Pins negative, overscrolled positions back to the top.
                     scrollTo(0, 0); //滑动距离设置为(0,0)

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity;
 import com.renlavel.intelligence.model.MatchLiveData;
 
 class MatchItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +21,7 @@ class MatchItemClickListener implements AdapterView.OnItemClickListener {
         if (this.layout.mList != null) {
             MatchLiveData bean = (MatchLiveData) this.layout.mList.get(position);
             if (bean != null) {
-                Intent intent = new Intent(this.layout.context, ZqAnalysisActivity.class);
+                Intent intent = new Intent().setClassName(this.layout.context, "com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity");
                 intent.putExtra("event", bean.getEvent());
                 // The same event value is sent under both "event" and "mfKey".
                 intent.putExtra("mfKey", bean.getEvent());

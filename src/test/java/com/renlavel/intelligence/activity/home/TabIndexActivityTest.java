@@ -1,0 +1,118 @@
+package com.renlavel.intelligence.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.information.ActionDetailActivity;
+import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.component.mzbanner.MZBannerView;
+import com.renlavel.intelligence.manager.TabHelper;
+import com.renlavel.intelligencea.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Home tab, created from the intent that MainActivity's tab host gives it, after the start stored its icons. */
+@RunWith(RobolectricTestRunner.class)
+public class TabIndexActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+        AppTestSupport.resetSession();
+        RuntimeEnvironment.setQualifiers("h2000dp");
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("formatSetting").contains("formatSettingTopIcon"));
+    }
+
+    static TabIndexActivity open() throws Exception {
+        Intent tab = TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 0);
+        TabIndexActivity home = Robolectric.buildActivity(TabIndexActivity.class, tab).setup().get();
+        AppTestSupport.waitUntil("the home data", () -> list(home, R.id.hotInfoListView).getCount() == 3
+                && list(home, R.id.hotMatchListView).getCount() == 3 && banner(home).getAdapter().getCount() == 2);
+        return home;
+    }
+
+    static ListView list(Activity a, int id) {
+        return (ListView) a.findViewById(id);
+    }
+
+    static ViewPager banner(Activity a) {
+        return (ViewPager) ((MZBannerView) a.findViewById(R.id.mzBannerView)).getChildAt(0);
+    }
+
+    static View row(ListView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(i);
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHomeShowsTheServersDataAndEachTapOpensItsScreen() throws Exception {
+        TabIndexActivity home = open();
+        assertEquals("英超前瞻：曼城主场迎战利物浦", ((TextView) row(list(home, R.id.hotInfoListView), 0).findViewById(R.id.zxItemTitle)).getText().toString());
+        assertEquals("今日精选赛事，数据模型推荐", ((TextView) home.findViewById(R.id.explain_text)).getText().toString());
+        assertEquals("68%", ((TextView) home.findViewById(R.id.hit_rate)).getText().toString());
+
+        ListView matches = list(home, R.id.hotMatchListView);
+        matches.performItemClick(row(matches, 0), 0, 0);
+        Intent analysis = next(home);
+        assertEquals("com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity", analysis.getComponent().getClassName());
+        assertEquals("201812151001", analysis.getStringExtra("event"));
+        assertEquals(1, analysis.getIntExtra("defaultIndex", -1));
+
+        home.findViewById(R.id.moreBtn).performClick();
+        assertEquals("com.renlavel.intelligence.activity.information.InformationActivity", next(home).getComponent().getClassName());
+
+        banner(home).getChildAt(0).performClick();
+        Intent page = next(home);
+        assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl").endsWith("h5/worldcup.html"));
+
+        GridView icons = (GridView) home.findViewById(R.id.marketGridView);
+        assertEquals("新人礼包", ((TextView) icons.getAdapter().getView(3, null, icons).findViewById(R.id.name)).getText().toString());
+        icons.getAdapter().getView(3, null, icons).performClick();
+        assertEquals(UserLoginActivity.class.getName(), next(home).getComponent().getClassName());
+        icons.getAdapter().getView(0, null, icons).performClick();
+        assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/zqzlk.html"));
+    }
+
+    @Test
+    public void pullingDownReloadsAndBackTwiceLeaves() throws Exception {
+        TabIndexActivity home = open();
+        int before = AppTestSupport.server().requests("mldata/homePageMatch").size();
+        View v = home.findViewById(R.id.smoothRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 100, 100 + 300 * Math.min(i, 2) / 2, 0));
+        }
+        AppTestSupport.waitUntil("the reload", () -> AppTestSupport.server().requests("mldata/homePageMatch").size() > before);
+
+        home.onBackPressed();
+        assertEquals("再按一次退出程序", AppTestSupport.toast());
+        assertTrue(!home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
