@@ -2,6 +2,8 @@ package com.renlavel.intelligence.adapter;
 
 import android.view.View;
 
+import java.util.List;
+
 import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.model.MatchLiveData;
 import com.renlavel.intelligencea.R;
@@ -37,7 +39,9 @@ class ExpandableCareClickListener implements View.OnClickListener {
             // new flag is.
             if(adapter.careMode){
                 adapter.removeCareEvent(data,"zqCareEvents");
-                adapter.groups.remove(data);
+                for (List<MatchLiveData> group : adapter.groups) {
+                    group.remove(data);
+                }
                 adapter.notifyDataSetChanged();
             }else{
                 adapter.syncCareEvent(data,"zqCareEvents");

@@ -46,6 +46,10 @@ public class MatchLiveExpandableAdapter extends BaseExpandableListAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
+    public void setCareMode(boolean careMode) {
+        this.careMode = careMode;
+    }
+
     public RefreshCallback getCallback() {
         return callback;
     }
