@@ -66,7 +66,7 @@ public class AlertPopManager {
 
 	public void markAndDismissPopWindows(final String location) {
 		if(!TextUtils.isEmpty(location) && (textPopWindow.pending || imagePopWindow.visible || imgAndTextPopWindow.visible||
-				commonPrizePopWindow.isPending()||dynamicTitlePopWindow.isPending())) {
+				commonPrizePopWindow.isShown()||dynamicTitlePopWindow.isShowing())) {
 			shellRW.putString(LOCATION,location + "MsgState","1");
 		}
 

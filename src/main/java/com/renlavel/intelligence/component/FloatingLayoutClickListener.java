@@ -19,7 +19,7 @@ class FloatingLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(layout.qmPopWindowUtil != null)
-            layout.qmPopWindowUtil.show(context,layout.alertMsgBean);
+            layout.qmPopWindowUtil.onPopClick(context,layout.alertMsgBean);
     }
 
     final Context context;

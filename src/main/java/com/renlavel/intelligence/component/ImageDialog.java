@@ -83,10 +83,10 @@ public class ImageDialog {
 
         if (bitmap != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) layout.getLayoutParams();
-            int margin = DensityUtils.dpToPx(46, layout.getContext());
+            int margin = DensityUtils.dip2px(46, layout.getContext());
             int width = DensityUtils.getScreenWidth(context) - 2 * margin;
             // Height has no cap. Example: width 804 with a 400x600 bitmap gives 1206+120=1326.
-            int height = (int) ((double) width / (double) bitmap.getWidth() * (double) bitmap.getHeight()) + DensityUtils.dpToPx(40, context);
+            int height = (int) ((double) width / (double) bitmap.getWidth() * (double) bitmap.getHeight()) + DensityUtils.dip2px(40, context);
             lp.width = width;
             lp.height = height;
             layout.setLayoutParams(lp);

@@ -89,15 +89,15 @@ public class ImageTextDialog {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) topLayout.getLayoutParams();
             // Example: on a 1080 px screen at density 3, margin is 138 and width is 804. A 600x300
             // bitmap gives rate 1.34 and height 402+120=522.
-            int margin = DensityUtils.dpToPx(46, topLayout.getContext());
+            int margin = DensityUtils.dip2px(46, topLayout.getContext());
             int width = DensityUtils.getScreenWidth(context) - margin * 2;
             double rate = (double) width / (double) bitmap.getWidth();
-            int height = (int) ((double) bitmap.getHeight() * rate) + DensityUtils.dpToPx(40, context);
+            int height = (int) ((double) bitmap.getHeight() * rate) + DensityUtils.dip2px(40, context);
 
             // Bitmap height counts as at most 400 px. A 600x800 bitmap then gives 400*1.34+120=656
             // instead of 1192.
             if(bitmap.getHeight() > 400) {
-                height = (int) ((double) 400 * rate) + DensityUtils.dpToPx(40, context);
+                height = (int) ((double) 400 * rate) + DensityUtils.dip2px(40, context);
             }
             lp.width = width;
             lp.height = height;

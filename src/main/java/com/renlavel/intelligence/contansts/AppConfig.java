@@ -32,6 +32,10 @@ public class AppConfig {
     public static String performanceAltUrl = serverUrl + "h5/performance.html";
     /** The match list of the match tab (followed by the common query). */
     public static String matchListUrl = mlDataRootUrl + "/matchList?";
+    /** Extra key of the page address that ActionDetailActivity opens. */
+    public static String linkUrlKey = "linkUrl";
+    /** Alert link meaning "turn notifications on": it opens the system's application settings. */
+    public static String sourceCode = "qmcai://notificationSetting";
     public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
 
     // H5 pages of the decrypt list.

@@ -17,6 +17,8 @@ import app.util.JsonUtils;
 
 import com.google.inject.Inject;
 import com.renlavel.intelligence.activity.base.QmBaseFragmentActivity;
+import com.renlavel.intelligence.component.AlertPopManager;
+import com.renlavel.intelligence.component.FloatingFrameLayout;
 import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
 import com.renlavel.intelligence.component.homepage.HomeBottomLayout;
@@ -54,7 +56,11 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
     static final String MARKET_MESSAGE_REQ = "marketMessageReq";
     /** The type of the home page's scrolling messages. */
     static final String MARKET_MESSAGE_TYPE = "home";
+    /** The location of this page's alert messages. */
+    static final String POP_LOCATION = "home";
 
+    @Inject
+    private AlertPopManager qmPopWindowUtil;
     @Inject
     private DataAnalysisService adMarketingService;
     @Inject
@@ -124,6 +130,19 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         marketingService.register(this);
         homeMidLayout.setTopForthIconData(formatSettingManager);
         requestAll();
+    }
+
+    /** Shows the alert messages the start stored for this page, and its floating banner. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        final FloatingFrameLayout floatingFrameLayout = (FloatingFrameLayout) findViewById(R.id.floatingFrameLayout);
+        smoothRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                qmPopWindowUtil.showAlertPop(TabIndexActivity.this, smoothRefreshLayout, POP_LOCATION, floatingFrameLayout);
+            }
+        });
     }
 
     void requestAll() {

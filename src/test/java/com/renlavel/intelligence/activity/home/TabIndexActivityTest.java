@@ -13,11 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
 import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligencea.R;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import roboguice.RoboGuice;
 
 /** The Home tab, created from the intent that MainActivity's tab host gives it, after the start stored its icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +118,28 @@ public class TabIndexActivityTest {
         assertTrue(!home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theHomesAlertShowsIsMarkedReadAndItsFloatingBannerOpensItsLink() throws Exception {
+        // A new user has not read the home's alert yet; the start stores it for them.
+        AppTestSupport.loginNewUser();
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("popInfoState").getString("alertPopMsg", "").contains("欢迎使用"));
+        TabIndexActivity home = open();
+        PopupWindow pop = RoboGuice.getInjector(home).getInstance(SimpleConfirmDialog.class).getPopupWindow();
+        assertTrue(pop.isShowing());
+        View content = pop.getContentView();
+        assertEquals("欢迎使用", ((TextView) content.findViewById(R.id.windowTopString)).getText().toString());
+        content.findViewById(R.id.dialog_only_ok).performClick();
+        assertEquals("1", AppTestSupport.prefs("popInfoState").getString("homeMsgState", ""));
+        AppTestSupport.waitUntil("the read mark", () -> AppTestSupport.server().requests("message/updateAlertMsg2Read")
+                .stream().anyMatch(q -> "1001".equals(q.get("id"))));
+
+        View floating = home.findViewById(R.id.floatingFrameLayout);
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        floating.findViewById(R.id.float_frame_icon).performClick();
+        Intent page = next(home);
+        assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl").endsWith("h5/ptlz.html"));
     }
 }
