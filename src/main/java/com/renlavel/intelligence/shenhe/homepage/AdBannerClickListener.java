@@ -11,7 +11,7 @@ import com.renlavel.intelligence.shenhe.ShFlipperImgBean;
 /**
  * Banner点击跳转
  */
-class AdBannerClickListener implements MZBannerView.OnBannerPageClickListener
+class AdBannerClickListener implements MZBannerView.BannerPageClickListener
 {
     final ShHomeAdFlipperLayout layout;
 
@@ -22,7 +22,7 @@ class AdBannerClickListener implements MZBannerView.OnBannerPageClickListener
 
 
     @Override
-    public void onBannerPageClick(View view, int position) {
+    public void onPageClick(View view, int position) {
 
         // Clicks that arrive before any setDataList call are ignored.
         if (AdBannerClickListener.this.layout.mListData == null) {

@@ -1,6 +1,6 @@
 package com.renlavel.intelligence.shenhe.homepage;
 
-import holder.MZHolderCreator;
+import com.renlavel.intelligence.component.mzbanner.holder.MZHolderCreator;
 
 /**
  * 广告图
@@ -18,7 +18,7 @@ class AdHolderCreator implements MZHolderCreator
      * Returns a new holder on each call, because each holder keeps its own page's image view.
      */
     @Override
-    public ShHomeAdFlipperLayout.BannerImageHolder createHolder()
+    public ShHomeAdFlipperLayout.BannerImageHolder createViewHolder()
     {
         return new ShHomeAdFlipperLayout.BannerImageHolder();
     }

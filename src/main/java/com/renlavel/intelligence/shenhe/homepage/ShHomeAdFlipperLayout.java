@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import holder.MZViewHolder;
+import com.renlavel.intelligence.component.mzbanner.holder.MZViewHolder;
 
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
 import com.renlavel.intelligence.shenhe.ShFlipperImgBean;
