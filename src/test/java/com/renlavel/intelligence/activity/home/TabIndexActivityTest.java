@@ -85,6 +85,9 @@ public class TabIndexActivityTest {
         assertEquals("201812151001", analysis.getStringExtra("event"));
         assertEquals(1, analysis.getIntExtra("defaultIndex", -1));
 
+        home.findViewById(R.id.rate_layout).performClick();
+        assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/performance.html"));
+
         home.findViewById(R.id.moreBtn).performClick();
         assertEquals("com.renlavel.intelligence.activity.information.InformationActivity", next(home).getComponent().getClassName());
 
