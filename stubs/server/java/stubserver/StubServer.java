@@ -86,7 +86,12 @@ public final class StubServer {
         login = new LoginHandlers(store);
         login.register(this);
         new PersonalHandlers(store).register(this);
-        new OrderHandlers(store).register(this);
+        OrderHandlers orders = new OrderHandlers(store);
+        new ExpertHandlers(store, orders).register(this);
+        orders.register(this);
+        // After ExpertHandlers: a purchase that is no match recommendation is passed on to it.
+        new AnalysisHandlers(store).register(this);
+        new InfoHandlers(store).register(this);
         new HomeHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
@@ -252,6 +257,9 @@ public final class StubServer {
                 }
             }
 
+            if (reply.containsKey(HTML_PAGE)) {
+                return send(200, "text/html;charset=utf-8", reply.getString(HTML_PAGE).getBytes(StandardCharsets.UTF_8));
+            }
             String text = reply.toJSONString();
             if (style == Style.SECURE) {
                 return send(200, "application/octet-stream", Codec.encrypt(text));
@@ -268,5 +276,26 @@ public final class StubServer {
     private static MockResponse send(int status, String type, byte[] body) {
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", type)
                 .setBody(new Buffer().write(body));
+    }
+
+    /** The handler a route has so far, or null: a later area may pass on the requests it does not own. */
+    Handler handler(Style style, String route) {
+        return routes.get(style).get(route);
+    }
+
+    /** Sets a user's balance in yuan, as a paid recharge would (tests only). */
+    public void setBalance(String userNo, String yuan) {
+        synchronized (store) {
+            store.accountRecord(userNo).put("balance", yuan);
+        }
+    }
+
+    private static final String HTML_PAGE = "htmlPage";
+
+    /** A reply sent as the HTML page itself (the pages a WebView loads) instead of a JSON envelope. */
+    static JSONObject html(String page) {
+        JSONObject reply = new JSONObject();
+        reply.put(HTML_PAGE, page);
+        return reply;
     }
 }

@@ -5,9 +5,13 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * ListView that shows all its rows instead of scrolling, for lists inside scrolling layouts.
+ * A ListView that takes the full height of its rows, for use inside a scrolling parent.
  */
 public class QmListView extends ListView {
+
+    public QmListView(Context context) {
+        super(context);
+    }
 
     public QmListView(Context context, AttributeSet attrs) {
         super(context, attrs);

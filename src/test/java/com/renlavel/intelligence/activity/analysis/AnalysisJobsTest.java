@@ -1,0 +1,253 @@
+package com.renlavel.intelligence.activity.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligencea.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The match analysis screen, started as the match lists start it, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisJobsTest {
+    static final String EPL = "201901011001";
+    static final String LIGA = "201901021002";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.server();
+        AppTestSupport.resetSession();
+        AppTestSupport.prefs("companyFilter").edit().clear().commit();
+        RuntimeEnvironment.setQualifiers("w400dp-h900dp");
+    }
+
+    static ZqAnalysisActivity open(String lottId, String event, int page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqAnalysisActivity.class)
+                .putExtra("event", event).putExtra("mfKey", event).putExtra("lottId", lottId)
+                .putExtra("radarId", "r" + event).putExtra("defaultIndex", page);
+        return Robolectric.buildActivity(ZqAnalysisActivity.class, intent).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Text of every TextView under a view, joined. */
+    static String allText(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                sb.append(allText(g.getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String listText(ZqAnalysisActivity a, View page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return allText(list);
+    }
+
+    @Test
+    public void livePageShowsTheScoreAndTheTeams() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 0);
+        AppTestSupport.waitUntil("the live score", () -> "2:1".equals(text(a.getWindow().getDecorView(), R.id.tv_vs)));
+        AppTestSupport.waitUntil("the teams", () -> "曼联".equals(text(a.getWindow().getDecorView(), R.id.home_team_name)));
+        assertEquals("利物浦", text(a.getWindow().getDecorView(), R.id.guest_team_name));
+        assertEquals("已完赛", text(a.getWindow().getDecorView(), R.id.game_time));
+    }
+
+    @Test
+    public void leaguePageShowsTheStandings() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 3);
+        AppTestSupport.waitUntil("the standings", () -> listText(a, a.analysisMatchContentLayout).contains("热刺"));
+        String shown = listText(a, a.analysisMatchContentLayout);
+        assertTrue(shown, shown.contains("利物浦") && shown.contains("51"));
+        // Pulling the page down asks the server again.
+        int asked = AppTestSupport.server().requests("mldata/league").size();
+        View refresh = a.findViewById(R.id.refresh_layout);
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.onTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+        AppTestSupport.waitUntil("the reload", () -> AppTestSupport.server().requests("mldata/league").size() == asked + 1);
+    }
+
+    @Test
+    public void europeanOddsFollowTheCompanyFilterAndARowOpensTheDetail() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 4);
+        View page = a.analysisOuPeiContentLayout;
+        AppTestSupport.waitUntil("the odds", () -> listText(a, page).contains("Bet365"));
+        assertTrue(listText(a, page).contains("立博|2.15|3.25|3.30|2.05|3.30|3.50"));
+
+        page.findViewById(R.id.filterLayout).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        AnalysisOuPeiCompanyActivity company = Robolectric.buildActivity(AnalysisOuPeiCompanyActivity.class, pick).setup().get();
+        android.widget.ListView companies = (android.widget.ListView) company.findViewById(R.id.companyListView);
+        companies.setItemChecked(2, false);
+        company.findViewById(R.id.okBtn).performClick();
+        assertEquals("3", AppTestSupport.prefs("companyFilter").getString("oddsCompany", null));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(company).getResultCode());
+        shadowOf(a).receiveResult(pick, android.app.Activity.RESULT_OK, null);
+        String shown = listText(a, page);
+        assertTrue(shown, shown.contains("立博") && !shown.contains("Bet365"));
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(AnalysisZqOddsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AnalysisZqOddsDetailActivity d = Robolectric.buildActivity(AnalysisZqOddsDetailActivity.class, detail).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.ouPeiOddsDetailList);
+        AppTestSupport.waitUntil("the detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("3.50", text(rows.getAdapter().getView(0, null, rows), R.id.current_fu_cent));
+        android.widget.ListView companies2 = (android.widget.ListView) d.findViewById(R.id.companyNameListView);
+        companies2.performItemClick(null, 0, 0);
+        AppTestSupport.waitUntil("the other company's detail", () -> rows.getAdapter().getCount() == 2);
+        assertTrue(text(d.getWindow().getDecorView(), R.id.describeText).contains("同赔主队胜多"));
+    }
+
+    @Test
+    public void asianHandicapShowsItsListsAndARowOpensTheDetail() throws Exception {
+        ZqAnalysisActivity a = open("6", LIGA, 5);
+        View page = a.analysisYaPanContentLayout;
+        AppTestSupport.waitUntil("the handicap", () -> listText(a, page).contains("威廉希尔|0.95|半/一|0.90|0.92|半/一|0.93"));
+        String header = allText(page);
+        assertTrue(header, header.contains("近期赢盘率"));
+        // The Asian/European transfer: the first company's, then the one picked in the dialog.
+        page.findViewById(R.id.tab_ouYaSwitch).performClick();
+        listText(a, page);
+        assertTrue(allText(page.findViewById(R.id.pkTransferList)).contains("0.92|半/一|0.93|"));
+        page.findViewById(R.id.companySelect).performClick();
+        android.app.Dialog companies = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.GridView grid = (android.widget.GridView) companies.findViewById(R.id.filterGridView);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        companies.findViewById(R.id.okButton).performClick();
+        assertEquals("立博", text(page, R.id.companySelect));
+        assertEquals(2, ((android.widget.ListView) page.findViewById(R.id.pkTransferList)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tab_bigSmall).performClick();
+        String sizes = listText(a, page);
+        assertTrue(sizes, sizes.contains("威廉希尔|0.92|3|0.90|0.88|3|0.94"));
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("sxPanDetail", detail.getStringExtra("dataType"));
+        AnalysisZqOddsDetailActivity d = Robolectric.buildActivity(AnalysisZqOddsDetailActivity.class, detail).setup().get();
+        android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.oddsDetailListView);
+        AppTestSupport.waitUntil("the big/small detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals("2.5", text(rows.getAdapter().getView(0, null, rows), R.id.current_ping_cent));
+    }
+
+    @Test
+    public void aPageWithoutDataShowsItsEmptyView() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 5);
+        View empty = a.analysisYaPanContentLayout.findViewById(R.id.noDataView);
+        AppTestSupport.waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", AppTestSupport.toast());
+    }
+
+    @Test
+    public void headToHeadShowsTheRecordAndTheLineup() throws Exception {
+        ZqAnalysisActivity a = open("1", EPL, 2);
+        View page = a.analysisAgainstContentLayout;
+        AppTestSupport.waitUntil("the record", () -> listText(a, page).contains("曼联 2:1 利物浦"));
+        String record = listText(a, page);
+        assertTrue(record, record.contains("历史交锋|筛选|1胜 1平 0负|") && record.contains("近期：曼联|筛选|1胜 0平 1负|"));
+        // The record filter: only this competition's games of the home team's recent section.
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.analysis_list);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.screenBtn).performClick();
+        android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.currentMatch).performClick();
+        filter.findViewById(R.id.okButton).performClick();
+        assertTrue(listText(a, page).contains("近期：曼联|筛选|1胜 0平 0负|2018-12-22  英超  加的夫 1:5 曼联|近期"));
+        page.findViewById(R.id.tab_lineup).performClick();
+        String lineup = listText(a, page);
+        assertTrue(lineup, lineup.contains("1 德赫亚|13 阿利松|") && lineup.contains("总身价  8.1亿 | 9.5亿"));
+        findText(page, "1 德赫亚").performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("德赫亚|1 号|门将|192 cm", text(popup, R.id.playerName) + "|" + text(popup, R.id.playerNo) + "|"
+                + text(popup, R.id.playerLocation) + "|" + text(popup, R.id.playerHeight));
+    }
+
+    @Test
+    public void profitAndLossSumsTheVolumesAndItsRankingLinkOpensTheRanking() throws Exception {
+        ZqAnalysisActivity a = open("6", LIGA, 6);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the Betfair data", () -> text(root, R.id.dealAmount).equals("必发总成交量：2275322"));
+        assertEquals("第1名>>", text(root, R.id.currentRanking));
+        assertEquals("1.76", text(root, R.id.winPrice));
+        root.findViewById(R.id.currentRanking).performClick();
+        Intent ranking = shadowOf(a).getNextStartedActivity();
+        BiFaBusinessRankingActivity r = Robolectric.buildActivity(BiFaBusinessRankingActivity.class, ranking).setup().get();
+        android.widget.ListView list = (android.widget.ListView) r.findViewById(R.id.businessRankingList);
+        AppTestSupport.waitUntil("the ranking", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("1376824", text(list.getAdapter().getView(1, null, list), R.id.value));
+        assertTrue(text(r.getWindow().getDecorView(), R.id.currentRank).contains("第1名"));
+        r.findViewById(R.id.tab_loss).performClick();
+        View loss = list.getAdapter().getView(1, null, list);
+        assertEquals("-120000|胜", text(loss, R.id.dealAmount) + "|" + text(loss, R.id.profitLoss));
+    }
+
+    @Test
+    public void recommendationAsksToLogInThenToPayAndUnlocksWhenBought() throws Exception {
+        View login = open("6", LIGA, 1).findViewById(R.id.loginView);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+
+        AppTestSupport.login("10000001");
+        ZqAnalysisActivity a = open("6", LIGA, 1);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        assertEquals("", text(root, R.id.ypResult));
+        root.findViewById(R.id.right_bottom_layout).performClick();
+        android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(text(confirm.getContentView(), R.id.windowPromptString).contains("10红料"));
+        confirm.getContentView().findViewById(R.id.window_ok).performClick();
+        AppTestSupport.waitUntil("the bought recommendation", () -> "巴萨 -0.75".equals(text(root, R.id.ypResult)));
+        assertEquals("118.00", String.valueOf(AppTestSupport.server().account("10000001").get("balance")));
+    }
+
+    @Test
+    public void tooLowABalanceLeadsToRecharge() throws Exception {
+        AppTestSupport.loginNewUser();
+        ZqAnalysisActivity a = open("6", LIGA, 1);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        root.findViewById(R.id.right_bottom_layout).performClick();
+        assertEquals("com.renlavel.intelligence.pay.activity.PayActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
