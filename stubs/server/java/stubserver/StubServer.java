@@ -92,6 +92,7 @@ public final class StubServer {
         // After ExpertHandlers: a purchase that is no match recommendation is passed on to it.
         new AnalysisHandlers(store).register(this);
         new InfoHandlers(store).register(this);
+        new HomeHandlers(store).register(this);
 
         http.setDispatcher(new Dispatcher() {
             @Override

@@ -35,6 +35,14 @@ public class AppConfig {
     public static String cmsContentUrl = serverUrl + "cms/content?";
     public static String pushConfigUrl = serverUrl + "pushConfig/";
     public static String marketingMessageUrl = serverUrl + "marketing/message";
+    /** The hit-rate page of the home page's rate row. */
+    public static String performanceAltUrl = serverUrl + "h5/performance.html";
+    /** The match list of the match tab (followed by the common query). */
+    public static String matchListUrl = mlDataRootUrl + "/matchList?";
+    /** Extra key of the page address that ActionDetailActivity opens. */
+    public static String linkUrlKey = "linkUrl";
+    /** Alert link meaning "turn notifications on": it opens the system's application settings. */
+    public static String sourceCode = "qmcai://notificationSetting";
     /** The list of "more experts"; the expert channel appends listKey. */
     public static String expertMoreUrl = serverUrl + "expert/more?";
     public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
