@@ -82,6 +82,12 @@ public class AppConfig {
     public static String caipiaoClassAltUrl = TZJQ_URL;
     public static String ptlzUrl = PTLZ_URL;
     public static String ptlzAltUrl = ptlzUrl;
+    public static String caipiaoClassUrl = TZJQ_URL;
+    // Pages of the review-mode home: the two banners and the model cells.
+    public static String videoRecordingFullUrl = PTLZ_URL;
+    public static String leagueVideoFullUrl = HSSS_URL;
+    public static String poissonUrl = h5Root + "poisson.html";
+    public static String eloUrl = h5Root + "elo.html";
 
     /** AES key of the request and reply bodies: 16 ASCII characters. */
     public static String cipherKey = "QmcIntelligence1";

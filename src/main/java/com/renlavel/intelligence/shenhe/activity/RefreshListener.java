@@ -2,9 +2,8 @@ package com.renlavel.intelligence.shenhe.activity;
 
 import android.os.Handler;
 
-import com.renlavel.intelligence.component.refreshlayout.OnRefreshAdapter;
 
-class RefreshListener extends OnRefreshAdapter {
+class RefreshListener extends com.renlavel.intelligence.component.refreshlayout.RefreshListener {
 	final ShenheTabIndexActivity activity;
 
 	RefreshListener(ShenheTabIndexActivity shenheTabIndexActivity) {

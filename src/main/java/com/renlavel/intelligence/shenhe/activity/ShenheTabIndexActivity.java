@@ -32,6 +32,7 @@ import com.renlavel.intelligence.controller.service.BannerService;
 import com.renlavel.intelligence.controller.service.DataAnalysisService;
 import com.renlavel.intelligence.controller.service.InfoService;
 import com.renlavel.intelligence.model.BaseBean;
+import com.renlavel.intelligence.model.HomeHotMatchBean;
 import com.renlavel.intelligence.model.IndexInfoBean;
 import com.renlavel.intelligence.model.ReturnBean;
 import com.renlavel.intelligence.shenhe.ShFlipperImgBean;
@@ -77,6 +78,7 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 	private ResultHandler presenter = new ResultHandler(this);
 	private String flipperImgReqKey = "flipperImgReq";
 	private String indexInfoReqKey = "indexInfoReq";
+	private String hotMatchReqKey = "hotMatchReq";
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -92,26 +94,26 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		setupScrollView();
 		setupRefresh();
 	}
 
 	private void initListeners() {
-		// This class implements several callback interfaces, so the casts choose which one each
-		// service's setCallback receives; addCallback then registers the same object again.
-		adMarketingService.setCallback((TicketResultCallback) this);
-		adMarketingService.addCallback(this);
-		matchLiveService.setCallback((WinningCallback) this);
-		matchLiveService.addCallback(this);
-		informationService.setCallback((GameDataCallback) this);
-		informationService.addCallback(this);
+		// Each service gets this screen as its data listener and as its error callback.
+		adMarketingService.addItem(this);
+		adMarketingService.register(this);
+		matchLiveService.addItem(this);
+		matchLiveService.register(this);
+		informationService.addItem(this);
+		informationService.register(this);
 		// When offline, only a toast is shown: neither the index request nor the local flipper
 		// images are loaded here, and pull-to-refresh is the later path that requests data.
 		if (!NetworkUtils.isNetworkConnected(this)) {
 			ToastUtil.showToast(this, "网络断开链接");
 		} else {
 			requestIndexInfo();
+			requestHotMatches();
 			loadFlipperImages();
 		}
 	}
@@ -126,6 +128,10 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 
 	final void requestIndexInfo() {
 		informationService.loadInfo(indexInfoReqKey);
+	}
+
+	final void requestHotMatches() {
+		matchLiveService.loadBanners(hotMatchReqKey);
 	}
 
 	private void setupScrollView() {
@@ -151,6 +157,9 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 
 	@Override
 	public void onSubmitted(ReturnBean returnBean, String key) {
+		if (hotMatchReqKey.equals(key)) {
+			presenter.sendSingle(returnBean, key, "single");
+		}
 	}
 
 	@Override
@@ -167,7 +176,7 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 		// The shared error handler needs the dialog and this context set before handleError runs.
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(retCode, singnType, uuid, msg);
+		qmcErrorHandler.sendError(retCode, singnType, uuid, msg);
 	}
 
 	@Override
@@ -187,6 +196,9 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 			// throws.
 			ReturnBean returnBean = (ReturnBean) result;
 			showIndexInfo(returnBean);
+		} else if (hotMatchReqKey.equals(key)) {
+			HomeHotMatchBean hotMatch = JsonUtils.parseObject(((ReturnBean) result).getResult(), HomeHotMatchBean.class);
+			homeMidLayout.setHotMatchData(hotMatch == null ? null : hotMatch.getMatchList());
 		}
 		AppUtils.dismissDialog(progressDialog);
 	}
@@ -252,11 +264,11 @@ public class ShenheTabIndexActivity extends QmBaseFragmentActivity implements Re
 		// This undoes the three registrations made in initListeners, and each service is released
 		// after its callback is removed.
 		super.onDestroy();
-		matchLiveService.removeCallback(this);
+		matchLiveService.unregister(this);
 		matchLiveService.release();
-		adMarketingService.removeCallback(this);
+		adMarketingService.unregister(this);
 		adMarketingService.release();
-		informationService.removeCallback(this);
+		informationService.unregister(this);
 		informationService.release();
 	}
 }

@@ -1,5 +1,6 @@
 package com.renlavel.intelligence.shenhe.homepage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -11,8 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.analysis.BiFaBusinessRankingActivity;
-import com.renlavel.intelligence.activity.home.MainActivity;
-import com.renlavel.intelligence.activity.home.TabIndexActivity;
+import com.renlavel.intelligence.shenhe.activity.ShenHeMainActivity;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.adapter.MatchLiveAdapter;
 import com.renlavel.intelligence.component.QmListView;
@@ -125,11 +125,10 @@ public class ShHomeMidLayout  extends LinearLayout implements View.OnClickListen
             case R.id.thirdCell:
                 turnToRanking();
                 break;
-            // This case only works when this view's context is a TabIndexActivity hosted inside
-            // MainActivity. Any other context fails the cast.
+            // This view runs in ShenheTabIndexActivity, a tab hosted by ShenHeMainActivity.
             case R.id.moreBtn:
                 //切换到主页的第二个标签
-                MainActivity mainActivity = ((MainActivity)((TabIndexActivity)context).getParent());
+                ShenHeMainActivity mainActivity = (ShenHeMainActivity) ((Activity) context).getParent();
                 mainActivity.selectTab(1);
                 break;
         }

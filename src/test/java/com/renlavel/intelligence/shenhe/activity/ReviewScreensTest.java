@@ -1,6 +1,7 @@
 package com.renlavel.intelligence.shenhe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.SmsVerificationActivity;
 import com.renlavel.intelligence.activity.personal.AboutActivity;
 import com.renlavel.intelligence.contansts.AppConfig;
+import com.renlavel.intelligence.shenhe.manager.TabHelper;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -39,6 +44,30 @@ public class ReviewScreensTest {
     private static void clickRow(Activity activity, int listId, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void theReviewMainScreenHostsItsThreeTabsAndChecksTheVersion() throws Exception {
+        int checks = AppTestSupport.server().requests("version/update").size();
+        ShenHeMainActivity main = Robolectric.buildActivity(ShenHeMainActivity.class).setup().get();
+        TabHost tabs = (TabHost) main.findViewById(R.id.tabhost);
+        for (String tag : TabHelper.tabTags) {
+            assertNotNull(tag, shadowOf(tabs).getSpecByTag(tag));
+        }
+        AppTestSupport.waitUntil("the version check", () -> AppTestSupport.server().requests("version/update").size() > checks);
+    }
+
+    @Test
+    public void theReviewHomeShowsTheServersMatchesAndNewsAndAMatchOpensItsAnalysis() throws Exception {
+        ShenheTabIndexActivity home = Robolectric.buildActivity(ShenheTabIndexActivity.class,
+                TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        ListView matches = (ListView) home.findViewById(R.id.hotMatchListView);
+        ListView news = (ListView) home.findViewById(R.id.hotInfoListView);
+        AppTestSupport.waitUntil("the home data", () -> matches.getAdapter() != null && matches.getAdapter().getCount() > 0
+                && news.getAdapter() != null && news.getAdapter().getCount() > 0);
+        shadowOf(matches).performItemClick(0);
+        assertEquals(ZqAnalysisActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
