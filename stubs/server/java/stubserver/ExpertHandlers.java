@@ -65,6 +65,7 @@ final class ExpertHandlers {
         s.route(SECURE, "expert/recommendDetail", this::recommendDetail);
         s.route(PLAIN, "expert/more", this::more);
         s.route(SECURE, "order/toBuy", this::toBuy);
+        s.route(PLAIN, "recommend/channelList", this::channelList);
         s.route(SECURE, "recommend/channelDetail", this::channelDetail);
         s.route(SECURE, "recommend/channelHistory", this::channelHistory);
         s.route(SECURE, "recommend/subscribe", this::subscribe);
@@ -293,6 +294,20 @@ final class ExpertHandlers {
             }
         }
         return null;
+    }
+
+    /** The channels as [{type, title, expertId}]. */
+    private JSONObject channelList(Request r) {
+        JSONArray list = new JSONArray();
+        for (Object o : data.getJSONArray("channels")) {
+            JSONObject c = (JSONObject) o;
+            JSONObject row = new JSONObject(true);
+            for (String f : new String[]{"type", "title", "expertId"}) {
+                row.put(f, c.getString(f));
+            }
+            list.add(row);
+        }
+        return ok(list);
     }
 
     /** type: the channel's hit rate, the row to scroll to and its current matches. */

@@ -45,6 +45,8 @@ public class AppConfig {
     public static String sourceCode = "qmcai://notificationSetting";
     /** The list of "more experts"; the expert channel appends listKey. */
     public static String expertMoreUrl = serverUrl + "expert/more?";
+    /** The smart-recommendation channels of the home page (followed by the common query). */
+    public static String recommendChannelUrl = serverUrl + "recommend/channelList?";
     public static String userIconStyleUrl = serverUrl + "config/userIconStyle";
 
     // H5 pages of the decrypt list.
