@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import homeadapter.ExpertExportAdapter;
 import homeadapter.ExpertRecommendAdapter;
 
-import helper.ExpertNavigator;
+import app.util.AppHelper;
 
 import com.renlavel.intelligence.R;
 import com.renlavel.intelligence.component.QmGridView;
 import com.renlavel.intelligence.component.QmListView;
 import com.renlavel.intelligence.model.home.HomeExpertBean;
-import com.renlavel.intelligence.model.home.HomeExpertRecommendBean;
+import com.renlavel.intelligence.model.tuijian.ExpertRecommendInfoBean;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class HomeExpertRecommendLayout extends LinearLayout {
 	private ExpertExportAdapter homeExportAdapter;
 	private ExpertRecommendAdapter homeRecommendAdapter;
 	
-	private ExpertNavigator publicMethod;
+	private AppHelper publicMethod;
 	
 	/**
 	 * All constructors end in the three-argument one, so the layout is inflated whichever one the
@@ -51,7 +51,7 @@ public class HomeExpertRecommendLayout extends LinearLayout {
 	 * Must be called before the first setRecommendData: the navigator is handed to the adapter
 	 * only when it is created, so later changes do not reach it.
 	 */
-	public void setPublicMethod(ExpertNavigator publicMethod) {
+	public void setPublicMethod(AppHelper publicMethod) {
 		this.publicMethod = publicMethod;
 	}
 
@@ -82,7 +82,7 @@ public class HomeExpertRecommendLayout extends LinearLayout {
 	 * A null list hides the list only once the adapter exists; a null on the first call is passed
 	 * to the new adapter and leaves visibility as is. A later non-null list shows it again.
 	 */
-	public void setRecommendData(List<HomeExpertRecommendBean> mList){
+	public void setRecommendData(List<ExpertRecommendInfoBean> mList){
 		if(homeRecommendAdapter == null){
 			homeRecommendAdapter = new ExpertRecommendAdapter(mContext,publicMethod);
 			homeRecommendAdapter.setData(mList);
