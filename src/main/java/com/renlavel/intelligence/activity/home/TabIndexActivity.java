@@ -7,6 +7,7 @@ import app.callback.ErrorCallback;
 import app.handler.DialogHandler;
 import app.handler.ResultCallback;
 import app.handler.ResultHandler;
+import app.listener.ExportCallback;
 import app.listener.GameDataCallback;
 import app.listener.OrderCallback;
 import app.listener.TicketResultCallback;
@@ -22,15 +23,19 @@ import com.renlavel.intelligence.component.FloatingFrameLayout;
 import com.renlavel.intelligence.component.ToastUtil;
 import com.renlavel.intelligence.component.homepage.HomeAdFlipperLayout;
 import com.renlavel.intelligence.component.homepage.HomeBottomLayout;
+import com.renlavel.intelligence.component.homepage.HomeExpertRecommendLayout;
+import com.renlavel.intelligence.component.homepage.HomeIntelligentRecommendLayout;
 import com.renlavel.intelligence.component.homepage.HomeMidLayout;
 import com.renlavel.intelligence.component.homepage.HomeNestedScrollView;
 import com.renlavel.intelligence.component.homepage.HomeTopTitle;
 import com.renlavel.intelligence.component.refreshlayout.RefreshListener;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
+import com.renlavel.intelligence.contansts.AppConfig;
 import com.renlavel.intelligence.contansts.FormatSettingManager;
 import com.renlavel.intelligence.controller.service.BannerService;
 import com.renlavel.intelligence.controller.service.DataAnalysisService;
+import com.renlavel.intelligence.controller.service.ExportDataService;
 import com.renlavel.intelligence.controller.service.InfoService;
 import com.renlavel.intelligence.controller.service.ProfileService;
 import com.renlavel.intelligence.model.BaseBean;
@@ -38,22 +43,29 @@ import com.renlavel.intelligence.model.FlipperImgBean;
 import com.renlavel.intelligence.model.HomeHotMatchBean;
 import com.renlavel.intelligence.model.IndexInfoBean;
 import com.renlavel.intelligence.model.ReturnBean;
+import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
+import com.renlavel.intelligence.model.home.HomeExpertBean;
+import com.renlavel.intelligence.model.tuijian.ExpertRecommendInfoBean;
 import com.renlavel.intelligencea.R;
 
 import java.util.List;
 
 /**
  * Tab 0 of the main screen: the banner, the icon grid with the scrolling messages and the hot
- * matches, and the latest news, each filled from its own request; pull to refresh sends them
+ * matches, the experts with their plans, the smart-recommendation channels, and the latest news,
+ * each filled from its own request; pull to refresh sends them
  * again. The title bar fades in as the page scrolls.
  */
 public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCallback, ErrorCallback,
-        TicketResultCallback, WinningCallback, GameDataCallback, OrderCallback {
+        TicketResultCallback, WinningCallback, GameDataCallback, OrderCallback, ExportCallback {
 
     static final String FLIPPER_IMG_REQ = "flipperImgReq";
     static final String HOT_MATCH_REQ = "hotMatchReq";
     static final String INDEX_INFO_REQ = "indexInfoReq";
     static final String MARKET_MESSAGE_REQ = "marketMessageReq";
+    static final String EXPERT_LIST_REQ = "expertListReq";
+    static final String EXPERT_PLAN_REQ = "expertPlanReq";
+    static final String CHANNEL_LIST_REQ = "channelListReq";
     /** The type of the home page's scrolling messages. */
     static final String MARKET_MESSAGE_TYPE = "home";
     /** The location of this page's alert messages. */
@@ -75,11 +87,15 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
     private AppHelper publicMethod;
     @Inject
     private DialogHandler qmcErrorHandler;
+    @Inject
+    private ExportDataService exportDataService;
 
     SmoothRefreshLayout smoothRefreshLayout;
     private HomeAdFlipperLayout homeAdFlipperLayout;
     private HomeMidLayout homeMidLayout;
     private HomeBottomLayout homeBottomLayout;
+    private HomeExpertRecommendLayout homeExpertRecommendLayout;
+    private HomeIntelligentRecommendLayout homeIntelligentRecommendLayout;
     private ResultHandler presenter = new ResultHandler(this);
     private long lastBackPressTime;
 
@@ -94,6 +110,9 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         homeAdFlipperLayout = (HomeAdFlipperLayout) findViewById(R.id.homeAdFlipperLayout);
         homeMidLayout = (HomeMidLayout) findViewById(R.id.homeMidLayout);
         homeBottomLayout = (HomeBottomLayout) findViewById(R.id.homeBottomLayout);
+        homeExpertRecommendLayout = (HomeExpertRecommendLayout) findViewById(R.id.homeExpertRecommendLayout);
+        homeIntelligentRecommendLayout = (HomeIntelligentRecommendLayout) findViewById(R.id.homeIntelligentRecommendLayout);
+        homeExpertRecommendLayout.setPublicMethod(publicMethod);
         HomeTopTitle homeTopTitle = (HomeTopTitle) findViewById(R.id.homeTopTitle);
         ((HomeNestedScrollView) findViewById(R.id.homeNestedScrollView)).setHomeTopTitle(homeTopTitle);
         homeTopTitle.setTopViewInVisible();
@@ -128,6 +147,8 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         informationService.register(this);
         marketingService.addItem(this);
         marketingService.register(this);
+        exportDataService.addItem(this);
+        exportDataService.setErrorCallback(this);
         homeMidLayout.setTopForthIconData(formatSettingManager);
         requestAll();
     }
@@ -150,6 +171,9 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         matchLiveService.loadBanners(HOT_MATCH_REQ);
         informationService.loadInfo(INDEX_INFO_REQ);
         marketingService.loadProfile(MARKET_MESSAGE_REQ, MARKET_MESSAGE_TYPE);
+        exportDataService.requestExpertList(EXPERT_LIST_REQ, "", "expertList");
+        exportDataService.requestExpertPlanList(EXPERT_PLAN_REQ, "", "expertList", "1", "10");
+        matchLiveService.loadBannersByParam(CHANNEL_LIST_REQ, AppConfig.recommendChannelUrl);
     }
 
     @Override
@@ -173,6 +197,16 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
     }
 
     @Override
+    public void onExportResult(ReturnBean returnBean, String requestCode) {
+        presenter.sendSingle(returnBean, requestCode, "single");
+    }
+
+    @Override
+    public void onExportOtherResult(ReturnBean returnBean, String requestCode) {
+        presenter.sendSingle(returnBean, requestCode, "single");
+    }
+
+    @Override
     public void errorCode_SUCCESS(BaseBean baseBean, String requestCode) {
         String result = ((ReturnBean) baseBean).getResult();
         if (FLIPPER_IMG_REQ.equals(requestCode)) {
@@ -184,6 +218,12 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
             homeBottomLayout.setIndexInformation(JsonUtils.parseObject(result, IndexInfoBean.class));
         } else if (MARKET_MESSAGE_REQ.equals(requestCode)) {
             homeMidLayout.setScrollData(baseBean, publicMethod);
+        } else if (EXPERT_LIST_REQ.equals(requestCode)) {
+            homeExpertRecommendLayout.setExportData(JsonUtils.parseList(result, HomeExpertBean.class));
+        } else if (EXPERT_PLAN_REQ.equals(requestCode)) {
+            homeExpertRecommendLayout.setRecommendData(JsonUtils.parseList(JsonUtils.getField("list", result), ExpertRecommendInfoBean.class));
+        } else if (CHANNEL_LIST_REQ.equals(requestCode)) {
+            homeIntelligentRecommendLayout.setExportData(JsonUtils.parseList(result, HomeDataRecommendBean.class));
         }
     }
 
@@ -230,5 +270,7 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         informationService.release();
         marketingService.unregister(this);
         marketingService.release();
+        exportDataService.removeItem(this);
+        exportDataService.release();
     }
 }

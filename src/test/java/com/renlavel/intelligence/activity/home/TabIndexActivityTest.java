@@ -19,9 +19,13 @@ import android.widget.TextView;
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligence.activity.tuijian.DataRecommendListActivity;
+import com.renlavel.intelligence.activity.tuijian.ExpertMoreActivity;
+import com.renlavel.intelligence.activity.tuijian.ExpertRecommendDetailActivity;
 import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
 import com.renlavel.intelligence.manager.TabHelper;
+import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -102,6 +106,41 @@ public class TabIndexActivityTest {
         assertEquals(UserLoginActivity.class.getName(), next(home).getComponent().getClassName());
         icons.getAdapter().getView(0, null, icons).performClick();
         assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/zqzlk.html"));
+    }
+
+    @Test
+    public void theExpertAndSmartSectionsShowTheServersDataAndOpenTheirScreens() throws Exception {
+        TabIndexActivity home = open();
+        GridView experts = (GridView) home.findViewById(R.id.exportGridView);
+        ListView plans = list(home, R.id.recommendRecycleView);
+        GridView channels = (GridView) home.findViewById(R.id.recommendInfoGridView);
+        AppTestSupport.waitUntil("the expert sections", () -> experts.getAdapter() != null && plans.getAdapter() != null
+                && channels.getAdapter() != null);
+        assertEquals(6, experts.getAdapter().getCount()); // five experts and "more"
+        View expert = experts.getAdapter().getView(0, null, experts);
+        assertEquals("老炮说球", ((TextView) expert.findViewById(R.id.expertNameView)).getText().toString());
+        expert.performClick();
+        Intent more = next(home);
+        assertEquals(ExpertMoreActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(1, more.getIntExtra("slideIndex", -1));
+        experts.getAdapter().getView(5, null, experts).performClick();
+        assertEquals(TabExpertActivity.class.getName(), next(home).getComponent().getClassName());
+
+        assertEquals(5, plans.getCount());
+        View plan = row(plans, 0);
+        assertEquals("英超焦点：曼联主场稳胆", ((TextView) plan.findViewById(R.id.planTitleView)).getText().toString());
+        plan.performClick();
+        Intent detail = next(home);
+        assertEquals(ExpertRecommendDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("R1001", detail.getStringExtra("recommendId"));
+
+        assertEquals(3, channels.getAdapter().getCount());
+        View channel = channels.getAdapter().getView(1, null, channels);
+        assertEquals("美式概率模型", ((TextView) channel.findViewById(R.id.recommendChannelView)).getText().toString());
+        channel.performClick();
+        Intent list = next(home);
+        assertEquals(DataRecommendListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("C002", ((HomeDataRecommendBean) list.getParcelableExtra("HomeDataRecommendBean")).getExpertId());
     }
 
     @Test
