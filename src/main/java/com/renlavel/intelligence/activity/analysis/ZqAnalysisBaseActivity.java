@@ -46,6 +46,7 @@ import com.renlavel.intelligence.component.analysis.PlayerInfoPopup;
 import com.renlavel.intelligence.component.analysis.MatchHeaderAnimator;
 import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
+import indicator.RefreshIndicator;
 import com.renlavel.intelligence.component.refreshlayout.RefreshListener;
 import com.renlavel.intelligence.component.refreshlayout.extra.header.QmcRefreshHeader;
 import com.renlavel.intelligence.controller.service.BuyStateService;
@@ -212,6 +213,17 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 			@Override
 			public void onRefreshBegin(boolean isRefresh) {
 				analysisDataRequest();
+			}
+		});
+
+		// The start position is read once. After that the header only follows the pull offset, so
+		// a pull of 40 px moves it 40 px below that start.
+		final float moveHeaderStartY = moveHeader.getY();
+
+		mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
+			@Override
+			public void onChanged(byte status, RefreshIndicator ptrIndicator) {
+				moveHeader.setY(moveHeaderStartY + ptrIndicator.getOffset());
 			}
 		});
 

@@ -7,6 +7,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import indicator.RefreshIndicator;
+
 /**
  * Pull-to-refresh around one content view (the layout's child in XML). Pulling down while the
  * content is at its top starts a refresh (header shown), pulling up at its bottom loads more
@@ -14,6 +19,14 @@ import android.widget.LinearLayout;
  * header's or footer's hook when one is set.
  */
 public class SmoothRefreshLayout extends LinearLayout {
+
+    /** Told whenever the content's offset changes; status is 1 while refreshing, else 0. */
+    public interface OnUIPositionChangedListener {
+        void onChanged(byte status, RefreshIndicator indicator);
+    }
+
+    private final List<OnUIPositionChangedListener> positionListeners = new ArrayList<OnUIPositionChangedListener>();
+    private final RefreshIndicator indicator = new RefreshIndicator();
 
     public interface OnHookRefreshCompleteCallback {
         void onHook(RefreshCompleteHook hook);
@@ -115,6 +128,23 @@ public class SmoothRefreshLayout extends LinearLayout {
     /** Whether a mostly sideways drag is left to the content. */
     public void setDisableWhenAnotherDirectionMove(boolean disable) {
         disableWhenAnotherDirectionMove = disable;
+    }
+
+    public void addOnUIPositionChangedListener(OnUIPositionChangedListener listener) {
+        positionListeners.add(listener);
+    }
+
+    /** The shown header pushes the content down by its height; the listeners hear of each change. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        int offset = headerView != null && headerView.getVisibility() == VISIBLE ? headerView.getHeight() : 0;
+        if (offset != indicator.getOffset()) {
+            indicator.setOffset(offset);
+            for (OnUIPositionChangedListener listener : positionListeners) {
+                listener.onChanged((byte) (refreshing ? 1 : 0), indicator);
+            }
+        }
     }
 
     public boolean isRefreshing() {
