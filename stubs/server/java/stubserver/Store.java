@@ -49,6 +49,8 @@ final class Store {
             }
             nextUserNo = Math.max(nextUserNo, Long.parseLong(u.getString("userNo")) + 1);
         }
+        version.putAll(data.getJSONObject("version"));
+        publishApk(version.getString("latest"), null);
     }
 
     private static String readResource(String name) {
@@ -267,16 +269,11 @@ final class Store {
 
     // ---- the latest app version and its APK file (StartupHandlers, StubServer)
 
-    private JSONObject version;
+    private final JSONObject version = new JSONObject(true);
     private final Map<String, byte[]> files = new HashMap<>();
 
     /** The live version record; its APK is served at /download/app.apk with md5Str its real md5 unless set otherwise. */
     synchronized JSONObject version() {
-        if (version == null) {
-            version = new JSONObject(true);
-            version.putAll(data.getJSONObject("version"));
-            publishApk(version.getString("latest"), null);
-        }
         return version;
     }
 
@@ -289,7 +286,6 @@ final class Store {
     }
 
     synchronized byte[] file(String path) {
-        version();
         return files.get(path);
     }
 }
