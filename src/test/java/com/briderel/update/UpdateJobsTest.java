@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,8 +50,7 @@ public class UpdateJobsTest {
     private UpdateActivity openUpdateFromMineTab() throws Exception {
         TabMineActivity mine = Robolectric.buildActivity(TabMineActivity.class,
                 TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) mine.findViewById(R.id.personl_recycleView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppTestSupport.clickRow(mine, R.id.personl_recycleView, 2);
         Intent[] next = new Intent[1];
         AppTestSupport.waitUntil("the version check", () -> (next[0] = shadowOf(mine).getNextStartedActivity()) != null);
         assertEquals(UpdateActivity.class.getName(), next[0].getComponent().getClassName());

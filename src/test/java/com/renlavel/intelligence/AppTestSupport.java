@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.request.AccountApi;
@@ -97,6 +98,12 @@ public final class AppTestSupport {
         injector.getInstance(UserInfoManager.class).saveUserInfo(user);
         AppConfig.currentPlatformUrl = user.getAccessToken();
         return userNo;
+    }
+
+    /** Lays the screen out and taps row `position` of its RecyclerView `listId`. */
+    public static void clickRow(Activity activity, int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The text of the last toast (ToastUtil shows its text in a custom TextView). */

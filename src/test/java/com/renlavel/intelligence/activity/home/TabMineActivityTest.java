@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
@@ -50,9 +48,7 @@ public class TabMineActivityTest {
     }
 
     private static void clickRow(Activity activity, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.personl_recycleView);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestSupport.clickRow(activity, R.id.personl_recycleView, position);
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -41,11 +39,6 @@ public class ReviewScreensTest {
         RuntimeEnvironment.setQualifiers("h900dp");
     }
 
-    private static void clickRow(Activity activity, int listId, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void theReviewMainScreenHostsItsThreeTabsAndChecksTheVersion() throws Exception {
         int checks = AppTestSupport.server().requests("version/update").size();
@@ -74,12 +67,12 @@ public class ReviewScreensTest {
     public void theFeatureListOpensEachRowsPage() {
         ShTabDecryptActivity decrypt = Robolectric.buildActivity(ShTabDecryptActivity.class).setup().get();
         assertEquals(4, decrypt.decryptInfos.size());
-        clickRow(decrypt, R.id.decryptRecyclerView, 1);
+        AppTestSupport.clickRow(decrypt, R.id.decryptRecyclerView, 1);
         Intent page = shadowOf(decrypt).getNextStartedActivity();
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(decrypt.decryptInfos.get(1).getUrl(), page.getStringExtra("linkUrl"));
 
-        clickRow(decrypt, R.id.decryptRecyclerView, 0);
+        AppTestSupport.clickRow(decrypt, R.id.decryptRecyclerView, 0);
         assertEquals(AppConfig.informationPath, decrypt.decryptInfos.get(0).getUrl());
         Intent news = shadowOf(decrypt).getNextStartedActivity();
         assertEquals(ShInformationActivity.class.getName(), news.getComponent().getClassName());
@@ -95,10 +88,10 @@ public class ReviewScreensTest {
     @Test
     public void theReviewMineTabLeadsToLoginAndAbout() {
         ShTabMineActivity mine = Robolectric.buildActivity(ShTabMineActivity.class).setup().get();
-        clickRow(mine, R.id.personl_recycleView, 0);
+        AppTestSupport.clickRow(mine, R.id.personl_recycleView, 0);
         assertEquals(ShUserLoginActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
-        clickRow(mine, R.id.personl_recycleView, 3);
+        AppTestSupport.clickRow(mine, R.id.personl_recycleView, 3);
         assertEquals(AboutActivity.class.getName(),
                 shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
