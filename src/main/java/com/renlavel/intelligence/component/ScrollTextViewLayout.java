@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 
 import app.util.AppHelper;
 import app.util.DeepLinkRouter;
+import app.util.EventTracker;
 import app.util.Logger;
 
 /**
@@ -343,6 +344,9 @@ public class ScrollTextViewLayout extends LinearLayout implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
+        if (!TextUtils.isEmpty(analyseMark)) {
+            EventTracker.onEvent(context, analyseMark);
+        }
         String link = mLinkUrl;
         if (TextUtils.isEmpty(link)) {
             return;
