@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -29,10 +30,13 @@ final class AnalysisHandlers {
     static final String DATA_FILE = "/stubserver/analysis.json";
 
     private final Store store;
+    private final OrderHandlers orders;
     private final JSONArray matches;
+    private long nextOrder = 1;
 
-    AnalysisHandlers(Store store) {
+    AnalysisHandlers(Store store, OrderHandlers orders) {
         this.store = store;
+        this.orders = orders;
         matches = JSON.parseObject(readResource(DATA_FILE), Feature.OrderedField).getJSONArray("matches");
     }
 
@@ -252,7 +256,7 @@ final class AnalysisHandlers {
 
     /**
      * userNo, pushType (the event) and amount (hundredths): buys the match recommendation, debiting
-     * the balance (yuan); too low a balance is refused.
+     * the balance (yuan), and records it as the user's order; too low a balance is refused.
      */
     private JSONObject toBuy(Request r) {
         String userNo = user(r);
@@ -265,6 +269,7 @@ final class AnalysisHandlers {
             return error(BAD_ORDER, "订单金额有误");
         }
         BigDecimal price = new BigDecimal(r.str("amount")).movePointLeft(2);
+        JSONObject order = null;
         synchronized (store) {
             JSONObject account = store.accountRecord(userNo);
             BigDecimal balance = new BigDecimal(account.getString("balance"));
@@ -279,8 +284,45 @@ final class AnalysisHandlers {
             if (!paid.contains(m.getString("event"))) {
                 account.put("balance", balance.subtract(price).setScale(2).toPlainString());
                 paid.add(m.getString("event"));
+                order = order(userNo, m);
             }
         }
+        if (order != null) {
+            orders.addOrder(order);
+        }
         return ok("");
+    }
+
+    /** The order of a bought match recommendation, as the order list and its detail read it (智能推荐). */
+    private JSONObject order(String userNo, JSONObject m) {
+        JSONObject c = m.getJSONObject("clasli");
+        JSONObject live = m.getJSONObject("scoreLive");
+        JSONObject rec = m.getJSONObject("recommend");
+        String[] score = live.getString("score").split(":");
+        int day = LocalDate.parse(c.getString("matchTime").substring(0, 10)).getDayOfWeek().getValue() % 7;
+        JSONObject o = new JSONObject(true);
+        o.put("orderId", "D" + (System.currentTimeMillis() / 1000) + (nextOrder++));
+        o.put("userNo", userNo);
+        o.put("homeTeam", c.getString("homeName"));
+        o.put("guestTeam", c.getString("awayName"));
+        o.put("amount", rec.getString("payment"));
+        o.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.put("week", "周" + "日一二三四五六".charAt(day) + m.getString("event").substring(9));
+        o.put("recommendTypeDesc", "智能推荐");
+        o.put("recommendReason", "");
+        o.put("extraInfo", "");
+        o.put("homeTeamLogo", c.getString("homeLogo"));
+        o.put("guestTeamLogo", c.getString("awayLogo"));
+        o.put("homeTeamScore", score.length == 2 ? score[0] : "");
+        o.put("guestTeamScore", score.length == 2 ? score[1] : "");
+        // Waiting for the result (3) until the match is over, then hit (1) or missed (2).
+        o.put("orderState", !"4".equals(live.getString("state")) ? "3"
+                : "1".equals(rec.getJSONObject("jcRecommend").getString("isShot")) ? "1" : "2");
+        JSONObject detail = new JSONObject(true);
+        for (String k : new String[]{"jcRecommend", "ypRecommend", "dxqRecommend"}) {
+            detail.put(k, rec.get(k));
+        }
+        o.put("matchDetail", detail);
+        return o;
     }
 }

@@ -29,7 +29,7 @@ final class OrderHandlers {
     static final String PAID = "4";
 
     private final Store store;
-    /** The orders and account records of the data file, then the records recharges add; all under this lock. */
+    /** The orders and account records of the data file, then those that recharges and purchases add; all under this lock. */
     private final List<JSONObject> orders = new ArrayList<>();
     private final List<JSONObject> accountDetails = new ArrayList<>();
     private final Map<String, JSONObject> transactions = new LinkedHashMap<>();   // id -> transaction
@@ -215,19 +215,30 @@ final class OrderHandlers {
             JSONObject account = store.accountRecord(t.getString("userNo"));
             account.put("balance", new BigDecimal(account.getString("balance")).add(yuan).setScale(2).toPlainString());
         }
+        addRecord(t.getString("userNo"), true, t.getString("amount"), "支付宝充值");
+    }
+
+    /** An account record of now: a recharge (充值, +amount) or a purchase (购买, -amount); amount in hundredths. */
+    private void addRecord(String userNo, boolean recharge, String amount, String memo) {
         JSONObject record = new JSONObject(true);
-        record.put("userNo", t.getString("userNo"));
-        record.put("type", "1");
-        record.put("amt", "+" + t.getString("amount"));
-        record.put("blsign", "1");
-        record.put("blsignMemo", "充值");
+        record.put("userNo", userNo);
+        record.put("type", recharge ? "1" : "2");
+        record.put("amt", (recharge ? "+" : "-") + amount);
+        record.put("blsign", recharge ? "1" : "0");
+        record.put("blsignMemo", recharge ? "充值" : "购买");
         record.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-        record.put("memo", "支付宝充值");
+        record.put("memo", memo);
         accountDetails.add(record);
     }
 
-    /** An order made elsewhere (an expert plan bought by ExpertHandlers); the live record, changed under this lock. */
+    /**
+     * An order bought elsewhere (an expert plan by ExpertHandlers, a match recommendation by
+     * AnalysisHandlers), its price already debited; the live record, changed under this lock. Its
+     * purchase is added to the account records as a 购买 of that amount.
+     */
     synchronized void addOrder(JSONObject order) {
         orders.add(order);
+        addRecord(order.getString("userNo"), false, order.getString("amount"),
+                "购买推荐 " + order.getString("homeTeam") + "VS" + order.getString("guestTeam"));
     }
 }

@@ -90,7 +90,7 @@ public final class StubServer {
         new ExpertHandlers(store, orders).register(this);
         orders.register(this);
         // After ExpertHandlers: a purchase that is no match recommendation is passed on to it.
-        new AnalysisHandlers(store).register(this);
+        new AnalysisHandlers(store, orders).register(this);
         new InfoHandlers(store).register(this);
         new HomeHandlers(store).register(this);
 

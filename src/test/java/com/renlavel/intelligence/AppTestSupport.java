@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import app.payrequest.PayRequestHelper;
 import app.request.AccountApi;
 import app.util.AppUtils;
 import app.util.JsonUtils;
@@ -21,6 +22,9 @@ import com.renlavel.intelligence.model.UserInfoManager;
 
 import com.renlavel.intelligence.activity.welcome.StartActivity;
 import com.renlavel.intelligence.contansts.AppConfig;
+import com.renlavel.intelligence.manager.TabHelper;
+import com.renlavel.intelligence.pay.contansts.PayTypeManager;
+import com.renlavel.intelligencea.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,14 +94,59 @@ public final class AppTestSupport {
         return login(server().addUser(mobile, AppUtils.md5("123456")));
     }
 
-    /** Logs a known user in: login/loginByToken, then the user saved in the userInfo preferences. */
+    /**
+     * Logs a known user in: login/loginByToken, then the user saved in the userInfo preferences and
+     * the pay types cached, as the login screens do.
+     */
     public static String login(String userNo) {
         com.google.inject.Injector injector = RoboGuice.getInjector(RuntimeEnvironment.getApplication());
         String reply = injector.getInstance(AccountApi.class).loginByToken(userNo, server().issueAutoLoginToken(userNo));
         UserBean user = JsonUtils.fromJson(JsonUtils.fromJson(reply, ReturnBean.class).getResult(), UserBean.class);
         injector.getInstance(UserInfoManager.class).saveUserInfo(user);
         AppConfig.currentPlatformUrl = user.getAccessToken();
+        injector.getInstance(PayTypeManager.class).saveCachedPayTypes(injector.getInstance(PayRequestHelper.class).requestChargeMode());
         return userNo;
+    }
+
+    /** Builds the screen of this Intent as the host starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Builds the screen that `from` started last, from the Intent it fired. */
+    public static <T extends Activity> T openNext(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail(from.getClass().getSimpleName() + " opened no screen");
+        }
+        return open(next);
+    }
+
+    /** Tab `index` of the main screen (0 Home, 1 Match, 2 Mine), from the Intent that its tab host gives. */
+    public static <T extends Activity> T tab(int index) throws Exception {
+        return open(TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), index));
+    }
+
+    /** Taps row `row` of the Mine tab's menu (0 orders, 1 account detail) and builds the screen it opens. */
+    public static <T extends Activity> T fromMineTab(int row) throws Exception {
+        Activity mine = tab(2);
+        clickRow(mine, R.id.personl_recycleView, row);
+        return openNext(mine);
+    }
+
+    /**
+     * Builds the recharge screen that `from` opened and pays its first amount; the pay stand-in
+     * answers unpaid. Returns the title of the popup that the status check ends in.
+     */
+    public static String rechargeUnpaid(Activity from) throws Exception {
+        Activity pay = openNext(from);
+        pay.findViewById(R.id.firstRadioButton).performClick();
+        pay.findViewById(R.id.payButton).performClick();
+        Callable<TextView> title = () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null ? null
+                : (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.titleTv);
+        waitUntil("the recharge's end", () -> title.call() != null && title.call().length() > 0);
+        return title.call().getText().toString();
     }
 
     /** Lays the screen out and taps row `position` of its RecyclerView `listId`. */

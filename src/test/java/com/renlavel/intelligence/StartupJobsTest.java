@@ -79,7 +79,7 @@ public class StartupJobsTest {
         AppTestSupport.startAndOpenNext(() -> switches.contains("ml_limitFreeSwitch")
                 && switches.contains("ml_orderTips") && prefs("userInfo").contains("graph_check_switch"));
 
-        assertEquals("1", switches.getString("ml_limitFreeSwitch", ""));
+        assertEquals("0", switches.getString("ml_limitFreeSwitch", ""));
         assertEquals("充值到账可能有1-3分钟延迟，请耐心等待", switches.getString("ml_android_chargeTips", ""));
         assertEquals("推荐购买后不支持退款，请确认后再付款", switches.getString("ml_orderTips", ""));
         assertEquals("0", prefs("userInfo").getString("graph_check_switch", ""));

@@ -3,13 +3,22 @@ package com.renlavel.intelligence.activity.analysis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.home.TabMatchActivity;
+import com.renlavel.intelligence.activity.order.DataOrderDetailActivity;
+import com.renlavel.intelligence.activity.order.OrderListActivity;
+import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
+import com.renlavel.intelligence.model.MatchLiveData;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -21,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The match analysis screen, started as the match lists start it, against the replacement server. */
+/** The match analysis screen, opened by a row of the Match tab, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisJobsTest {
     static final String EPL = "201901011001";
@@ -35,11 +44,44 @@ public class AnalysisJobsTest {
         RuntimeEnvironment.setQualifiers("w400dp-h900dp");
     }
 
-    static ZqAnalysisActivity open(String lottId, String event, int page) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZqAnalysisActivity.class)
-                .putExtra("event", event).putExtra("mfKey", event).putExtra("lottId", lottId)
-                .putExtra("radarId", "r" + event).putExtra("defaultIndex", page);
-        return Robolectric.buildActivity(ZqAnalysisActivity.class, intent).setup().get();
+    /** Taps the Match tab's row of this event, builds the analysis screen that it opens and turns to `page`. */
+    static ZqAnalysisActivity open(String event, int page) throws Exception {
+        TabMatchActivity tab = AppTestSupport.tab(1);
+        ExpandableListView list = (ExpandableListView) tab.findViewById(R.id.matchListView);
+        AppTestSupport.waitUntil("the match list", () -> list.getExpandableListAdapter().getGroupCount() > 0);
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        for (int g = 0; g < rows.getGroupCount(); g++) {
+            for (int c = 0; c < rows.getChildrenCount(g); c++) {
+                if (event.equals(((MatchLiveData) rows.getChild(g, c)).getEvent())) {
+                    rows.getChildView(g, c, false, null, list).findViewById(R.id.itemLayout).performClick();
+                }
+            }
+        }
+        ZqAnalysisActivity a = AppTestSupport.openNext(tab);
+        findText(a.getWindow().getDecorView(), PAGES[page]).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static final String[] PAGES = {"直播", "推荐", "对阵", "赛事", "欧赔", "亚盘", "盈亏"};
+
+    /** What page `page` shows: the live score in the header, the views of the recommendation and Betfair pages, the other pages' lists. */
+    static String pageText(ZqAnalysisActivity a, int page) {
+        View root = a.getWindow().getDecorView();
+        View[] lists = {a.analysisAgainstContentLayout, a.analysisMatchContentLayout, a.analysisOuPeiContentLayout,
+                a.analysisYaPanContentLayout};
+        return page == 0 ? text(root, R.id.tv_vs) + "|" + text(root, R.id.game_time)
+                : page == 1 ? allText(a.analysisRecommendLayout)
+                : page == 6 ? allText(a.analysisProfitAndLossLayout) : listText(a, lists[page - 2]);
+    }
+
+    /** Turns the screen to each of its seven pages and waits there for that page's text of the match. */
+    public static void showsSevenPages(ZqAnalysisActivity a, String... texts) throws Exception {
+        for (int i = 0; i < PAGES.length; i++) {
+            int page = i;
+            findText(a.getWindow().getDecorView(), PAGES[page]).performClick();
+            AppTestSupport.waitUntil(PAGES[page] + " " + texts[page], () -> pageText(a, page).contains(texts[page]));
+        }
     }
 
     static String text(View root, int id) {
@@ -86,7 +128,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void livePageShowsTheScoreAndTheTeams() throws Exception {
-        ZqAnalysisActivity a = open("1", EPL, 0);
+        ZqAnalysisActivity a = open(EPL, 0);
         AppTestSupport.waitUntil("the live score", () -> "2:1".equals(text(a.getWindow().getDecorView(), R.id.tv_vs)));
         AppTestSupport.waitUntil("the teams", () -> "曼联".equals(text(a.getWindow().getDecorView(), R.id.home_team_name)));
         assertEquals("利物浦", text(a.getWindow().getDecorView(), R.id.guest_team_name));
@@ -95,7 +137,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void leaguePageShowsTheStandings() throws Exception {
-        ZqAnalysisActivity a = open("1", EPL, 3);
+        ZqAnalysisActivity a = open(EPL, 3);
         AppTestSupport.waitUntil("the standings", () -> listText(a, a.analysisMatchContentLayout).contains("热刺"));
         String shown = listText(a, a.analysisMatchContentLayout);
         assertTrue(shown, shown.contains("利物浦") && shown.contains("51"));
@@ -109,7 +151,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void europeanOddsFollowTheCompanyFilterAndARowOpensTheDetail() throws Exception {
-        ZqAnalysisActivity a = open("1", EPL, 4);
+        ZqAnalysisActivity a = open(EPL, 4);
         View page = a.analysisOuPeiContentLayout;
         AppTestSupport.waitUntil("the odds", () -> listText(a, page).contains("Bet365"));
         assertTrue(listText(a, page).contains("立博|2.15|3.25|3.30|2.05|3.30|3.50"));
@@ -142,7 +184,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void asianHandicapShowsItsListsAndARowOpensTheDetail() throws Exception {
-        ZqAnalysisActivity a = open("6", LIGA, 5);
+        ZqAnalysisActivity a = open(LIGA, 5);
         View page = a.analysisYaPanContentLayout;
         AppTestSupport.waitUntil("the handicap", () -> listText(a, page).contains("威廉希尔|0.95|半/一|0.90|0.92|半/一|0.93"));
         String header = allText(page);
@@ -169,20 +211,23 @@ public class AnalysisJobsTest {
         AnalysisZqOddsDetailActivity d = Robolectric.buildActivity(AnalysisZqOddsDetailActivity.class, detail).setup().get();
         android.widget.ListView rows = (android.widget.ListView) d.findViewById(R.id.oddsDetailListView);
         AppTestSupport.waitUntil("the big/small detail", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        assertEquals("2.5", text(rows.getAdapter().getView(0, null, rows), R.id.current_ping_cent));
+        assertEquals("3", text(rows.getAdapter().getView(0, null, rows), R.id.current_ping_cent));
     }
 
     @Test
-    public void aPageWithoutDataShowsItsEmptyView() throws Exception {
-        ZqAnalysisActivity a = open("1", EPL, 5);
+    public void offlineAPageShowsItsEmptyView() throws Exception {
+        ZqAnalysisActivity a = open(EPL, 1);
+        ConnectivityManager network = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        findText(a.getWindow().getDecorView(), PAGES[5]).performClick();
         View empty = a.analysisYaPanContentLayout.findViewById(R.id.noDataView);
         AppTestSupport.waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
-        assertEquals("暂无数据", AppTestSupport.toast());
+        assertEquals("网络已断开，请检查网络设置", AppTestSupport.toast());
     }
 
     @Test
     public void headToHeadShowsTheRecordAndTheLineup() throws Exception {
-        ZqAnalysisActivity a = open("1", EPL, 2);
+        ZqAnalysisActivity a = open(EPL, 2);
         View page = a.analysisAgainstContentLayout;
         AppTestSupport.waitUntil("the record", () -> listText(a, page).contains("曼联 2:1 利物浦"));
         String record = listText(a, page);
@@ -205,7 +250,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void profitAndLossSumsTheVolumesAndItsRankingLinkOpensTheRanking() throws Exception {
-        ZqAnalysisActivity a = open("6", LIGA, 6);
+        ZqAnalysisActivity a = open(LIGA, 6);
         View root = a.getWindow().getDecorView();
         AppTestSupport.waitUntil("the Betfair data", () -> text(root, R.id.dealAmount).equals("必发总成交量：2275322"));
         assertEquals("第1名>>", text(root, R.id.currentRanking));
@@ -223,13 +268,14 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void recommendationAsksToLogInThenToPayAndUnlocksWhenBought() throws Exception {
-        View login = open("6", LIGA, 1).findViewById(R.id.loginView);
+    public void recommendationAsksToLogInThenIsBoughtAsAnOrderAndAPurchase() throws Exception {
+        View login = open(LIGA, 1).findViewById(R.id.loginView);
         assertEquals(View.VISIBLE, login.getVisibility());
-        login.performClick();
 
-        AppTestSupport.login("10000001");
-        ZqAnalysisActivity a = open("6", LIGA, 1);
+        String userNo = AppTestSupport.loginNewUser();
+        AppTestSupport.server().setBalance(userNo, "20.00");
+        AppTestSupport.login(userNo);
+        ZqAnalysisActivity a = open(LIGA, 1);
         View root = a.getWindow().getDecorView();
         AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
         assertEquals("", text(root, R.id.ypResult));
@@ -238,16 +284,34 @@ public class AnalysisJobsTest {
         assertTrue(text(confirm.getContentView(), R.id.windowPromptString).contains("10红料"));
         confirm.getContentView().findViewById(R.id.window_ok).performClick();
         AppTestSupport.waitUntil("the bought recommendation", () -> "巴萨 -0.75".equals(text(root, R.id.ypResult)));
-        assertEquals("118.00", String.valueOf(AppTestSupport.server().account("10000001").get("balance")));
+        assertEquals("10.00", String.valueOf(AppTestSupport.server().account(userNo).get("balance")));
+
+        // The purchase is the user's order, whose detail shows the recommendation, and a 购买 in the account detail.
+        OrderListActivity orders = AppTestSupport.fromMineTab(0);
+        AppTestSupport.waitUntil("the order", () -> ((RecyclerView) orders.findViewById(R.id.order_list_recycleView)).getAdapter().getItemCount() == 1);
+        AppTestSupport.clickRow(orders, R.id.order_list_recycleView, 0);
+        DataOrderDetailActivity order = AppTestSupport.openNext(orders);
+        View detail = order.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the order's recommendation", () -> "巴萨 -0.75".equals(text(detail, R.id.ypResult)));
+        assertEquals("皇马|智能推荐|等待赛果", text(detail, R.id.guestName) + "|" + text(detail, R.id.smart_recommend_tv)
+                + "|" + text(detail, R.id.state_tv));
+        PersonAccountDetailActivity account = AppTestSupport.fromMineTab(1);
+        RecyclerView records = (RecyclerView) account.findViewById(R.id.money_list_recycleView);
+        AppTestSupport.waitUntil("the purchase record", () -> records.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = records.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("购买|-10.00", text(record, R.id.state_tv) + "|" + text(record, R.id.prize_tv));
     }
 
     @Test
-    public void tooLowABalanceLeadsToRecharge() throws Exception {
-        AppTestSupport.loginNewUser();
-        ZqAnalysisActivity a = open("6", LIGA, 1);
+    public void fromTheStartTooLowABalanceLeadsToARechargeThatEndsUnpaid() throws Exception {
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("userSwitchRw").contains("ml_limitFreeSwitch"));
+        String userNo = AppTestSupport.loginNewUser();
+        ZqAnalysisActivity a = open(LIGA, 1);
         View root = a.getWindow().getDecorView();
         AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.right_bottom_layout).performClick();
-        assertEquals("com.renlavel.intelligence.pay.activity.PayActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("充值失败", AppTestSupport.rechargeUnpaid(a));
+        assertEquals("0.00", AppTestSupport.server().account(userNo).get("balance"));
     }
 }

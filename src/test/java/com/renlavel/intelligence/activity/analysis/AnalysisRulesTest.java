@@ -55,7 +55,7 @@ public class AnalysisRulesTest {
     /** "-1" all companies, "" the default ones only, else the default ones plus the listed bsort values. */
     @Test
     public void theCompanyFilterKeepsDefaultCompaniesAndTheListedOnes() throws Exception {
-        ZqAnalysisActivity a = AnalysisJobsTest.open("1", AnalysisJobsTest.EPL, 4);
+        ZqAnalysisActivity a = AnalysisJobsTest.open(AnalysisJobsTest.EPL, 4);
         View page = a.analysisOuPeiContentLayout;
         AppTestSupport.waitUntil("the odds", () -> AnalysisJobsTest.listText(a, page).contains("Bet365"));
         String[][] cases = {{"", "威廉希尔"}, {"7", "威廉希尔Bet365"}, {"3;7", "威廉希尔立博Bet365"}, {"-1", "威廉希尔立博Bet365"}};

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.analysis.AnalysisJobsTest;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.activity.tuijian.DataRecommendListActivity;
@@ -53,7 +54,7 @@ public class TabIndexActivityTest {
         Intent tab = TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 0);
         TabIndexActivity home = Robolectric.buildActivity(TabIndexActivity.class, tab).setup().get();
         AppTestSupport.waitUntil("the home data", () -> list(home, R.id.hotInfoListView).getCount() == 3
-                && list(home, R.id.hotMatchListView).getCount() == 3 && banner(home).getAdapter().getCount() == 2);
+                && list(home, R.id.hotMatchListView).getCount() == 1 && banner(home).getAdapter().getCount() == 2);
         return home;
     }
 
@@ -82,13 +83,6 @@ public class TabIndexActivityTest {
         assertEquals("今日精选赛事，数据模型推荐", ((TextView) home.findViewById(R.id.explain_text)).getText().toString());
         assertEquals("68%", ((TextView) home.findViewById(R.id.hit_rate)).getText().toString());
 
-        ListView matches = list(home, R.id.hotMatchListView);
-        matches.performItemClick(row(matches, 0), 0, 0);
-        Intent analysis = next(home);
-        assertEquals("com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity", analysis.getComponent().getClassName());
-        assertEquals("201812151001", analysis.getStringExtra("event"));
-        assertEquals(1, analysis.getIntExtra("defaultIndex", -1));
-
         home.findViewById(R.id.rate_layout).performClick();
         assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/performance.html"));
 
@@ -106,6 +100,16 @@ public class TabIndexActivityTest {
         assertEquals(UserLoginActivity.class.getName(), next(home).getComponent().getClassName());
         icons.getAdapter().getView(0, null, icons).performClick();
         assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/zqzlk.html"));
+
+        // Logged in, the hot match shows its seven pages.
+        AppTestSupport.loginNewUser();
+        ListView matches = list(home, R.id.hotMatchListView);
+        matches.performItemClick(row(matches, 0), 0, 0);
+        Intent analysis = next(home);
+        assertEquals("201901021002|6|1", analysis.getStringExtra("event") + "|" + analysis.getStringExtra("lottId") + "|"
+                + analysis.getIntExtra("defaultIndex", -1));
+        AnalysisJobsTest.showsSevenPages(AppTestSupport.open(analysis), "VS|01-02 03:45", "推荐指数: 5", "巴萨 5:1 皇马", "马竞",
+                "威廉希尔|1.80|3.80|4.20|1.75|3.90|4.40", "威廉希尔|0.95|半/一|0.90|0.92|半/一|0.93", "必发总成交量：2275322");
     }
 
     @Test

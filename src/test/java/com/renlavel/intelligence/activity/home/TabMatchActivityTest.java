@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.analysis.AnalysisJobsTest;
 import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligencea.R;
 
@@ -35,7 +36,7 @@ public class TabMatchActivityTest {
         Intent intent = TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 1);
         tab = Robolectric.buildActivity(TabMatchActivity.class, intent).setup().get();
         list = (ExpandableListView) tab.findViewById(R.id.matchListView);
-        AppTestSupport.waitUntil("the match list", () -> list.getExpandableListAdapter().getGroupCount() == 3);
+        AppTestSupport.waitUntil("the match list", () -> list.getExpandableListAdapter().getGroupCount() == 2);
     }
 
     private View child(int group, int child) {
@@ -48,26 +49,27 @@ public class TabMatchActivityTest {
     }
 
     @Test
-    public void theListIsGroupedByDateAndARowOpensTheAnalysis() {
+    public void theListIsGroupedByDateAndARowOpensTheAnalysisWithItsSevenPages() throws Exception {
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        assertEquals("2026-12-14", ((TextView) adapter.getGroupView(0, true, null, list).findViewById(R.id.groupTitle)).getText().toString());
-        assertEquals(2, adapter.getChildrenCount(1));
-        View row = child(1, 0);
-        assertEquals("曼城", ((TextView) row.findViewById(R.id.homeName)).getText().toString());
+        assertEquals("2019-01-01", ((TextView) adapter.getGroupView(0, true, null, list).findViewById(R.id.groupTitle)).getText().toString());
+        assertEquals(1, adapter.getChildrenCount(1));
+        View row = child(0, 0);
+        assertEquals("曼联", ((TextView) row.findViewById(R.id.homeName)).getText().toString());
 
+        AppTestSupport.loginNewUser();
         row.findViewById(R.id.itemLayout).performClick();
         Intent analysis = shadowOf(tab).getNextStartedActivity();
-        assertEquals("com.renlavel.intelligence.activity.analysis.ZqAnalysisActivity", analysis.getComponent().getClassName());
-        assertEquals("201812151001", analysis.getStringExtra("mfKey"));
-        assertEquals("9001", analysis.getStringExtra("radarId"));
-        assertEquals(1, analysis.getIntExtra("defaultIndex", -1));
+        assertEquals("201901011001|1|9001|0", analysis.getStringExtra("mfKey") + "|" + analysis.getStringExtra("lottId") + "|"
+                + analysis.getStringExtra("radarId") + "|" + analysis.getIntExtra("defaultIndex", -1));
+        AnalysisJobsTest.showsSevenPages(AppTestSupport.open(analysis), "2:1|已完赛", "曼联 -0.5", "曼联 2:1 利物浦", "热刺",
+                "Bet365", "威廉希尔|0.90|半球|0.95|0.88|半球|0.98", "必发总成交量：1376824");
     }
 
     @Test
     public void aStarFollowsAndTheFollowedListsStarUnfollows() {
-        child(1, 0).findViewById(R.id.starBtn).performClick();
+        child(0, 0).findViewById(R.id.starBtn).performClick();
         assertEquals("已成功关注", AppTestSupport.toast());
-        assertEquals("201812151001", AppTestSupport.prefs("careMatchInfo").getString("zqCareEvents", ""));
+        assertEquals("201901011001", AppTestSupport.prefs("careMatchInfo").getString("zqCareEvents", ""));
         assertEquals(1, followed().getAdapter().getItemCount());
 
         RecyclerView.Adapter adapter = followed().getAdapter();

@@ -6,25 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.model.QMCBoolean;
-import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
-import com.renlavel.intelligence.pay.activity.PayActivity;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A smart-recommendation row opens the match's AI recommendation: its live header, refreshed while the match runs, recharge or the buy. */
+/** A smart-recommendation row of the Home tab's channel opens the match's AI recommendation: its live header, refreshed while the match runs, a recharge that ends unpaid or the buy. */
 @RunWith(RobolectricTestRunner.class)
 public class AIMatchRecommendTest {
 
@@ -36,30 +34,28 @@ public class AIMatchRecommendTest {
     public void aRowOpensTheRecommendationThatTheUserBuys() throws Exception {
         server();
         AppTestSupport.resetSession();
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("userSwitchRw").contains("ml_limitFreeSwitch")
+                && AppTestSupport.prefs("formatSetting").contains("formatSettingTopIcon"));
         String userNo = AppTestSupport.loginNewUser();
 
-        HomeDataRecommendBean channel = new HomeDataRecommendBean();
-        channel.setType("1");
-        channel.setTitle("欧洲赔率模型");
-        channel.setExpertId("C001");
-        DataRecommendListActivity list = Robolectric.buildActivity(DataRecommendListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DataRecommendListActivity.class)
-                        .putExtra("HomeDataRecommendBean", channel)).setup().get();
+        TabIndexActivity home = AppTestSupport.tab(0);
+        GridView channels = (GridView) home.findViewById(R.id.recommendInfoGridView);
+        waitUntil("the channels", () -> channels.getAdapter() != null);
+        channels.getAdapter().getView(0, null, channels).performClick();
+        DataRecommendListActivity list = AppTestSupport.openNext(home);
         RecyclerView rows = (RecyclerView) list.refreshLayouts[0].findViewById(R.id.dataListView);
         waitUntil("the channel's matches", () -> rows.getAdapter().getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(AIMatchRecommend.class.getName(), next.getComponent().getClassName());
-
-        AIMatchRecommend a = Robolectric.buildActivity(AIMatchRecommend.class, next).setup().get();
+        AIMatchRecommend a = AppTestSupport.openNext(list);
         waitUntil("the live header", () -> "巴萨".equals(text(a, R.id.home_team_name)));
         assertEquals("VS|01-02 03:45|总 1 主 1|2018赛季 18", text(a, R.id.tv_vs) + "|" + text(a, R.id.game_time)
                 + "|" + text(a, R.id.home_team_ranking) + "|" + text(a, R.id.game_group));
         waitUntil("the locked recommendation", () -> a.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
         assertEquals("10", text(a, R.id.prize_tv));
         a.findViewById(R.id.right_bottom_layout).performClick();
-        assertEquals(PayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("充值失败", AppTestSupport.rechargeUnpaid(a));
+        assertEquals("0.00", server().account(userNo).get("balance"));
 
         server().setBalance(userNo, "20.00");
         AppTestSupport.login(userNo);

@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.activity.order.ExportOrderDetailActivity;
+import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.activity.order.OrderListActivity;
+import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An expert's plan: follow, buy with the balance (then its order), a refused buy, and the login a logged-out buyer is sent to. */
+/** An expert's plan: follow, buy with the balance (then its order and account record), a refused buy, and the login a logged-out buyer is sent to. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertRecommendDetailActivityTest {
 
@@ -54,9 +57,14 @@ public class ExpertRecommendDetailActivityTest {
 
     @Test
     public void followAndBuyUnlockTheReason() throws Exception {
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("formatSetting").contains("formatSettingTopIcon"));
         String userNo = AppTestSupport.loginNewUser();
         server().setBalance(userNo, "20.00");
-        ExpertRecommendDetailActivity a = open("E001", "R1001");
+        TabIndexActivity home = AppTestSupport.tab(0);
+        ListView plans = (ListView) home.findViewById(R.id.recommendRecycleView);
+        waitUntil("the Home tab's plans", () -> plans.getAdapter() != null && plans.getAdapter().getCount() == 5);
+        plans.getAdapter().getView(0, null, plans).performClick();
+        ExpertRecommendDetailActivity a = AppTestSupport.openNext(home);
         waitUntil("the plan", () -> "英超焦点：曼联主场稳胆".equals(text(a, R.id.recommendInfoTitleView)));
         assertEquals("付款后显示方案内容及推荐理由", text(a, R.id.recommendResonTipView));
         assertEquals(View.VISIBLE, a.findViewById(R.id.counutDownTimeLayout).getVisibility());
@@ -75,9 +83,8 @@ public class ExpertRecommendDetailActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.firtTeamInfoLayout).getVisibility());
         assertEquals("12.00", server().account(userNo).get("balance"));
 
-        // The purchase is an order; the order list opens it as an expert plan's order.
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup().get();
+        // The purchase is an order, which the order list opens as an expert plan's, and a 购买 in the account detail.
+        OrderListActivity orders = AppTestSupport.fromMineTab(0);
         RecyclerView rows = (RecyclerView) orders.findViewById(R.id.order_list_recycleView);
         waitUntil("the order", () -> rows.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,6 +98,13 @@ public class ExpertRecommendDetailActivityTest {
         assertEquals("已关注", text(order, R.id.subcribeBtn));
         order.findViewById(R.id.guanZhuLayout).performClick();
         waitUntil("the unfollow", () -> "+关注".equals(text(order, R.id.subcribeBtn)));
+        PersonAccountDetailActivity account = AppTestSupport.fromMineTab(1);
+        RecyclerView records = (RecyclerView) account.findViewById(R.id.money_list_recycleView);
+        waitUntil("the purchase record", () -> records.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = records.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("购买|-8.00", ((TextView) record.findViewById(R.id.state_tv)).getText() + "|"
+                + ((TextView) record.findViewById(R.id.prize_tv)).getText());
     }
 
     @Test

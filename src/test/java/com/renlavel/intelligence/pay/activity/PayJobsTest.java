@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import app.payrequest.PayRequestHelper;
-
 import com.alipay.sdk.app.AuthTask;
-import com.google.inject.Injector;
 import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.contansts.ActivityNames;
-import com.renlavel.intelligence.pay.contansts.PayTypeManager;
 import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
@@ -24,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import roboguice.RoboGuice;
 
 /** Recharge through PayActivity and the Alipay stand-in, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +33,9 @@ public class PayJobsTest {
         AppTestSupport.resetSession();
     }
 
-    /** Logs a new user in and caches the pay types as login does, then opens the recharge screen. */
+    /** Logs a new user in, then opens the recharge screen. */
     private PayActivity openLoggedIn() throws Exception {
         userNo = AppTestSupport.loginNewUser();
-        Injector injector = RoboGuice.getInjector(RuntimeEnvironment.getApplication());
-        injector.getInstance(PayTypeManager.class).saveCachedPayTypes(injector.getInstance(PayRequestHelper.class).requestChargeMode());
         PayActivity pay = open();
         waitUntil("the balance", () -> "0.00 红料".equals(((TextView) pay.findViewById(R.id.currentAmount)).getText().toString()));
         return pay;
