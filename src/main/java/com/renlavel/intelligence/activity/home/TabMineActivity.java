@@ -158,9 +158,9 @@ public class TabMineActivity extends QmBaseFragmentActivity
 
     private void handleMenuClick(String key) {
         if ("my_orders".equals(key)) {
-            startActivity(new Intent(this, OrderListActivity.class));
+            startActivity(new Intent(this, userUtils.isLoggedIn() ? OrderListActivity.class : UserLoginActivity.class));
         } else if ("account_details".equals(key)) {
-            startActivity(new Intent(this, PersonAccountDetailActivity.class));
+            startActivity(new Intent(this, userUtils.isLoggedIn() ? PersonAccountDetailActivity.class : UserLoginActivity.class));
         } else if ("update".equals(key)) {
             checkUpdate();
         } else if ("feedback".equals(key)) {

@@ -52,12 +52,16 @@ public class TabMineActivityTest {
     }
 
     @Test
-    public void loggedOutTheHeaderAndSettingsLeadToLogin() {
+    public void loggedOutTheHeaderOrdersAccountAndSettingsLeadToLogin() {
         TabMineActivity mine = open().get();
         assertEquals("登录/注册", ((TextView) mine.findViewById(R.id.mineUserName)).getText().toString());
 
         mine.findViewById(R.id.mineHeader).performClick();
         assertEquals(UserLoginActivity.class.getName(), nextStarted(mine));
+        for (int row = 0; row < 2; row++) {
+            clickRow(mine, row);
+            assertEquals(UserLoginActivity.class.getName(), nextStarted(mine));
+        }
 
         clickRow(mine, 6);
         Intent login = shadowOf(mine).getNextStartedActivityForResult().intent;
@@ -87,6 +91,7 @@ public class TabMineActivityTest {
 
     @Test
     public void eachMenuRowOpensItsScreen() throws Exception {
+        AppTestSupport.login("10000001");
         TabMineActivity mine = open().get();
         String[] expected = {OrderListActivity.class.getName(), PersonAccountDetailActivity.class.getName(), null,
                 MessageBackActivity.class.getName(), AboutActivity.class.getName(), Intent.ACTION_DIAL};
