@@ -114,8 +114,28 @@ public class TabIndexActivity extends QmBaseFragmentActivity implements ResultCa
         homeIntelligentRecommendLayout = (HomeIntelligentRecommendLayout) findViewById(R.id.homeIntelligentRecommendLayout);
         homeExpertRecommendLayout.setPublicMethod(publicMethod);
         HomeTopTitle homeTopTitle = (HomeTopTitle) findViewById(R.id.homeTopTitle);
-        ((HomeNestedScrollView) findViewById(R.id.homeNestedScrollView)).setHomeTopTitle(homeTopTitle);
+        final HomeNestedScrollView homeNestedScrollView = (HomeNestedScrollView) findViewById(R.id.homeNestedScrollView);
+        homeNestedScrollView.setHomeTopTitle(homeTopTitle);
         homeTopTitle.setTopViewInVisible();
+        // The floating banner moves aside while the page is dragged or flung and comes back once it stops:
+        // no scroll for 100 ms with the fling over.
+        final FloatingFrameLayout floatingFrameLayout = (FloatingFrameLayout) findViewById(R.id.floatingFrameLayout);
+        final Runnable scrollStopped = new Runnable() {
+            @Override
+            public void run() {
+                if (HomeNestedScrollView.isScrollOver(homeNestedScrollView)) {
+                    floatingFrameLayout.changeActionFloatViewState(0, POP_LOCATION);
+                }
+            }
+        };
+        homeNestedScrollView.setOnScrollChangeListener(new HomeNestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScroll(HomeNestedScrollView scrollView, int x, int y, int oldx, int oldy) {
+                floatingFrameLayout.changeActionFloatViewState(HomeNestedScrollView.isScrollOver(scrollView) ? 1 : 2, POP_LOCATION);
+                scrollView.removeCallbacks(scrollStopped);
+                scrollView.postDelayed(scrollStopped, 100L);
+            }
+        });
 
         smoothRefreshLayout.setDisableRefresh(false);
         smoothRefreshLayout.setDisableLoadMore(true);

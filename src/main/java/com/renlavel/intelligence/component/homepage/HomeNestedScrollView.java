@@ -66,14 +66,13 @@ public class HomeNestedScrollView extends ScrollView {
     }
 
     /**
-     * Reads the private mScroller field by reflection. getDeclaredField searches only the runtime
-     * class, not its superclasses. A missing field, a non-OverScroller value or a null view all
-     * give false.
+     * Reads ScrollView's private mScroller field by reflection. A missing field, a non-OverScroller
+     * value or a null view all give false.
      */
     public static boolean isScrollOver(ScrollView scrollView){
         if(null != scrollView){
             try {
-                Field field = scrollView.getClass().getDeclaredField("mScroller");
+                Field field = ScrollView.class.getDeclaredField("mScroller");
                 field.setAccessible(true);
                 Object mScroller = field.get(scrollView);
                 if (mScroller instanceof OverScroller) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import roboguice.RoboGuice;
+
+import java.time.Duration;
 
 /** The Home tab, created from the intent that MainActivity's tab host gives it, after the start stored its icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +186,22 @@ public class TabIndexActivityTest {
         Intent page = next(home);
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("linkUrl").endsWith("h5/ptlz.html"));
+    }
+
+    @Test
+    public void scrollingMovesTheFloatingBannerAsideUntilThePageStops() throws Exception {
+        AppTestSupport.waitUntil("the floating banner's alert",
+                () -> AppTestSupport.prefs("popInfoState").getString("alertPopMsg", "").contains("ptlz"));
+        RuntimeEnvironment.setQualifiers("h640dp");
+        TabIndexActivity home = open();
+        View floating = home.findViewById(R.id.floatingFrameLayout);
+        assertEquals(View.VISIBLE, floating.getVisibility());
+
+        ((ScrollView) home.findViewById(R.id.homeNestedScrollView)).scrollTo(0, 400);
+        assertEquals(View.GONE, floating.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(View.GONE, floating.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, floating.getVisibility());
     }
 }
