@@ -76,6 +76,6 @@ public class HomeTopTitle extends LinearLayout implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(mContext,"hashda",Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext,"hashda",Toast.LENGTH_LONG);
     }
 }

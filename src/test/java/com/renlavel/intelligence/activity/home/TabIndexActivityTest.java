@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
 
@@ -189,7 +190,7 @@ public class TabIndexActivityTest {
     }
 
     @Test
-    public void scrollingMovesTheFloatingBannerAsideUntilThePageStops() throws Exception {
+    public void scrollingMovesTheFloatingBannerAsideUntilThePageStopsAndATitleTapShowsNothing() throws Exception {
         AppTestSupport.waitUntil("the floating banner's alert",
                 () -> AppTestSupport.prefs("popInfoState").getString("alertPopMsg", "").contains("ptlz"));
         RuntimeEnvironment.setQualifiers("h640dp");
@@ -203,5 +204,9 @@ public class TabIndexActivityTest {
         assertEquals(View.GONE, floating.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.VISIBLE, floating.getVisibility());
+
+        int toasts = ShadowToast.shownToastCount();
+        home.findViewById(R.id.topLayout).performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 }
