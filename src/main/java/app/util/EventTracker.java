@@ -14,6 +14,7 @@ public class EventTracker {
     }
 
     public static void onPageStart(Context context, String pageName) {
+        Analytics.onResume(context);
         Analytics.onResumePage(context, pageName);
     }
 

@@ -3,15 +3,22 @@ package com.renlavel.intelligence.activity.tuijian;
 import static com.renlavel.intelligence.AppTestSupport.server;
 import static com.renlavel.intelligence.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.analyse.utils.FileUtils;
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.activity.information.ActionDetailActivity;
 import com.renlavel.intelligence.contansts.AppConfig;
+import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
 import com.renlavel.intelligencea.R;
 
@@ -70,5 +77,27 @@ public class DataRecommendListActivityTest {
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AppConfig.HIT_RATE_DETAIL_URL + "&type=2", page.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void aVisitRecordsItsPageInTheSessionItOpens() throws Exception {
+        server();
+        AppTestSupport.resetSession();
+        AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("formatSetting").contains("formatSettingTopIcon"));
+        TabIndexActivity home = Robolectric.buildActivity(TabIndexActivity.class,
+                TabHelper.createTabIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
+        GridView channels = (GridView) home.findViewById(R.id.recommendInfoGridView);
+        waitUntil("the channels", () -> channels.getAdapter() != null);
+        channels.getAdapter().getView(1, null, channels).performClick();
+        Robolectric.buildActivity(DataRecommendListActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause();
+
+        String[] resumes = FileUtils.readFile(home, "resumeanalyse.text").split(";");
+        JSONObject session = JSON.parseObject(resumes[0]);
+        JSONObject page = JSON.parseObject(resumes[1]);
+        assertEquals("zntj", page.getString("resumepageflag"));
+        assertFalse(page.getString("session_id").isEmpty());
+        assertEquals(session.getString("session_id"), page.getString("session_id"));
+        assertEquals(page.getString("session_id"),
+                JSON.parseObject(FileUtils.readFile(home, "pauseanalyse.text")).getString("session_id"));
     }
 }
