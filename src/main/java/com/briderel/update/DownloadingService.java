@@ -130,7 +130,7 @@ public class DownloadingService extends Service {
 				isSilent = intent.getBooleanExtra("isSilentDownload", false);
 				loadAppName();
 				showDownloadNotification();
-				apkFile = ApkFileUtils.getApkFile(getPackageName());
+				apkFile = ApkFileUtils.getApkFile(this);
 				startDownload();
 			}
 		} catch(Exception e) {

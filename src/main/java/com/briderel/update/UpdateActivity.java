@@ -37,7 +37,7 @@ public class UpdateActivity  extends Activity {
 			setContentView(resourceId);
 
 			readIntentExtras();
-			apkFile = ApkFileUtils.getApkFile( getPackageName() );
+			apkFile = ApkFileUtils.getApkFile( this );
 			bindViews();
 		} catch (Exception e) {
 			e.printStackTrace();

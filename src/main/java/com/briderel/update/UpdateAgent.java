@@ -34,7 +34,7 @@ public class UpdateAgent {
 		if (updateResponse == null) {
 			return;
 		}
-		File apkFile = ApkFileUtils.getApkFile(context.getPackageName());
+		File apkFile = ApkFileUtils.getApkFile(context);
 		String md5 = updateResponse.getMd5Str();
 		boolean apkExists = apkFile.exists() && !TextUtils.isEmpty(md5)
 				&& md5.equalsIgnoreCase(FileHashUtils.md5Of(apkFile));

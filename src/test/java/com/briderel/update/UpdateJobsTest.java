@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import stubserver.StubServer;
 import updateutils.ApkFileUtils;
@@ -78,9 +82,15 @@ public class UpdateJobsTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.updateCloseIcon).getVisibility());
 
         assertTrue(download(update).endsWith("下载完成，点击安装"));
-        assertEquals(update.updateResponse.getMd5Str(),
-                FileHashUtils.md5Of(ApkFileUtils.getApkFile(update.getPackageName())));
+        File apk = ApkFileUtils.getApkFile(update);
+        assertEquals(update.updateResponse.getMd5Str(), FileHashUtils.md5Of(apk));
         assertTrue(update.isFinishing());
+        // The APK stays in the app's own directory, which needs no permission; the install offer opens it
+        // by its file:// address, which a device accepts only from an app that targets below SDK 24.
+        assertTrue(apk.getPath().startsWith(update.getExternalFilesDir(null).getPath()));
+        NotificationManager manager = (NotificationManager) update.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(Uri.fromFile(apk), shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent().getData());
+        assertTrue(update.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.N);
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.renlavel.intelligence.controller.service;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -27,7 +25,6 @@ public class NotificationHelper {
      * Seeded with the current time. Ids come from nextInt, so they may be negative.
      */
     private static final Random random = new Random(System.currentTimeMillis());
-    private static final String CHANNEL_ID = "push";
     private Context context;
     private NotificationManager notificationManager;
     private Notification notification;
@@ -36,15 +33,8 @@ public class NotificationHelper {
 
     public NotificationHelper(Context context) {
         this.context = context;
+        this.notification = new Notification();
         this.notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // From API 26 a notification is shown only on a channel; PictureNotifier uses the same one.
-        if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
-            this.notification = new Notification.Builder(context, CHANNEL_ID).build();
-        } else {
-            this.notification = new Notification();
-        }
     }
 
     public void setSoundEnabled(boolean enabled) {
@@ -76,8 +66,7 @@ public class NotificationHelper {
 
         Intent intent = buildIntent(type, pushPage, pushValue, text, title);
         if (intent != null) {
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // With a picture URL, PictureNotifier posts the notification, and notify below is not
             // called.
             if (!TextUtils.isEmpty(pictureUrl)) {

@@ -73,9 +73,8 @@ public class PushMessageJobsTest {
         String message = "{\"msg_id\":\"m-1\",\"body\":{\"title\":\"红料资讯\",\"text\":\"今日头条已更新\"},"
                 + "\"extra\":{\"system\":\"1\",\"url\":\"qmcai://xshl_hlzx\"}}";
         Notification notification = deliver(message);
-        assertEquals("push", notification.getChannelId());
         PendingIntent tap = notification.contentIntent;
-        assertTrue(shadowOf(tap).isActivityIntent() && shadowOf(tap).isImmutable());
+        assertTrue(shadowOf(tap).isActivityIntent());
         Intent start = shadowOf(tap).getSavedIntent();
         assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("url", start.getStringExtra("pushPage"));
