@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.renlavel.intelligence.activity.home.MainActivity;
+import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.activity.welcome.GuideActivity;
 import com.renlavel.intelligencea.R;
 
@@ -20,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The program's start: a first start shows the guide, its last page opens the main screen with
- * its three tabs, and a PNG of that screen is written to target/main-screen.png.
+ * its three tabs, and a PNG of that screen is written to target/main-screen.png; the tab that it
+ * shows first, the Home tab, is written to target/home-tab.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgramTest {
@@ -55,6 +62,16 @@ public class StartProgramTest {
         }
         assertEquals("first", tabs.getCurrentTabTag());
         writeScreen(activity.getWindow().getDecorView(), new File("target/main-screen.png"));
+
+        // The shadow keeps the first tab's Intent (TabHelper.createTabIntent) without starting it: start it here.
+        Intent first = shadowOf(shadowOf(tabs).getSpecByTag(tabs.getCurrentTabTag())).getContentAsIntent();
+        assertEquals(TabIndexActivity.class.getName(), first.getComponent().getClassName());
+        RuntimeEnvironment.setQualifiers("h1800dp");
+        TabIndexActivity home = Robolectric.buildActivity(TabIndexActivity.class, first).setup().get();
+        AppTestSupport.waitUntil("the home sections", () -> ((ListView) home.findViewById(R.id.hotInfoListView)).getCount() > 0
+                && ((GridView) home.findViewById(R.id.recommendInfoGridView)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        writeScreen(home.getWindow().getDecorView(), new File("target/home-tab.png"));
     }
 
     private static void writeScreen(View root, File file) throws Exception {
