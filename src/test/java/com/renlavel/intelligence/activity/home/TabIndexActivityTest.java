@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -22,6 +24,7 @@ import com.renlavel.intelligence.activity.login.UserLoginActivity;
 import com.renlavel.intelligence.activity.tuijian.DataRecommendListActivity;
 import com.renlavel.intelligence.activity.tuijian.ExpertMoreActivity;
 import com.renlavel.intelligence.activity.tuijian.ExpertRecommendDetailActivity;
+import com.renlavel.intelligence.component.ImageTextDialog;
 import com.renlavel.intelligence.component.SimpleConfirmDialog;
 import com.renlavel.intelligence.component.mzbanner.MZBannerView;
 import com.renlavel.intelligence.manager.TabHelper;
@@ -35,7 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.util.FileUtil;
+
 import roboguice.RoboGuice;
+
+import java.io.FileOutputStream;
 
 /** The Home tab, created from the intent that MainActivity's tab host gives it, after the start stored its icons. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +190,28 @@ public class TabIndexActivityTest {
         Intent page = next(home);
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("linkUrl").endsWith("h5/ptlz.html"));
+    }
+
+    @Test
+    public void anImageAndTextAlertShowsItsLinkAndButtonBelowThePicture() throws Exception {
+        // The server sends no image-and-text alert for the home page: once the start has stored the
+        // server's, the test stores its own in their place, with its picture in the pop-up cache.
+        AppTestSupport.waitUntil("the start's alerts", () -> AppTestSupport.prefs("popInfoState").contains("homeMsgState"));
+        try (FileOutputStream out = new FileOutputStream(FileUtil.getCachePath(RuntimeEnvironment.getApplication(), "/popwindow/") + "gift.png")) {
+            Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppTestSupport.prefs("popInfoState").edit().putString("homeMsgState", "0").putString("alertPopMsg", "[{\"id\":\"7001\","
+                + "\"location\":\"home\",\"businType\":\"1\",\"dataType\":\"2\",\"type\":\"2\",\"content\":\"新人礼包已到账\","
+                + "\"buttonName\":\"查看详情\",\"url\":\"http://localhost/h5/ptlz.html\",\"pictureUrl\":\"http://localhost/gift.png\"}]").commit();
+        TabIndexActivity home = open();
+        AppTestSupport.waitUntil("the pop-up", RoboGuice.getInjector(home).getInstance(ImageTextDialog.class)::isShowing);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Rect shown = new Rect();
+        View button = content.findViewById(R.id.dialog_bottom_btn);
+        assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+        View link = content.findViewById(R.id.dialog_bottom_text);
+        assertTrue(link.getHeight() > 0);
+        link.performClick();
+        assertTrue(next(home).getStringExtra("linkUrl").endsWith("h5/ptlz.html"));
     }
 }
