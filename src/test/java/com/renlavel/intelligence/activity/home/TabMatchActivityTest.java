@@ -1,16 +1,21 @@
 package com.renlavel.intelligence.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renlavel.intelligence.AppTestSupport;
+import com.renlavel.intelligence.component.refreshlayout.SmoothRefreshLayout;
 import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligencea.R;
 
@@ -77,5 +82,28 @@ public class TabMatchActivityTest {
         assertEquals("已取消关注", AppTestSupport.toast());
         assertEquals("", AppTestSupport.prefs("careMatchInfo").getString("zqCareEvents", ""));
         assertEquals(0, followed().getAdapter().getItemCount());
+    }
+
+    /** A downward drag of 300 px on the refresh layout. */
+    private static void dragDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, 100, 100 + 50 * i, 0));
+        }
+    }
+
+    @Test
+    public void aScrolledListIsDraggedBackUpAndOnlyAtItsTopADragRefreshes() {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int scrolled = list.getFirstVisiblePosition();
+        SmoothRefreshLayout refresh = (SmoothRefreshLayout) tab.findViewById(R.id.smoothRefreshLayout);
+        dragDown(refresh);
+        assertTrue(list.getFirstVisiblePosition() < scrolled && !refresh.isRefreshing());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dragDown(refresh);
+        assertTrue(refresh.isRefreshing());
     }
 }
