@@ -232,6 +232,7 @@ public class AnalysisJobsTest {
         ZqAnalysisActivity a = open("6", LIGA, 1);
         View root = a.getWindow().getDecorView();
         AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        assertTrue(root.findViewById(R.id.not_pay_layout).isShown());
         assertEquals("", text(root, R.id.ypResult));
         root.findViewById(R.id.right_bottom_layout).performClick();
         android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
