@@ -91,6 +91,14 @@ public class AnalysisJobsTest {
         AppTestSupport.waitUntil("the teams", () -> "曼联".equals(text(a.getWindow().getDecorView(), R.id.home_team_name)));
         assertEquals("利物浦", text(a.getWindow().getDecorView(), R.id.guest_team_name));
         assertEquals("已完赛", text(a.getWindow().getDecorView(), R.id.game_time));
+        // The header animator places the guest name in its own part of the width, right of the home name.
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] home = new int[2];
+        int[] guest = new int[2];
+        View homeName = a.findViewById(R.id.home_team_name);
+        homeName.getLocationInWindow(home);
+        a.findViewById(R.id.guest_team_name).getLocationInWindow(guest);
+        assertTrue(guest[0] > home[0] + homeName.getWidth());
     }
 
     @Test
