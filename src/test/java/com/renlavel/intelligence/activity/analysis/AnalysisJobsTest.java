@@ -1,9 +1,11 @@
 package com.renlavel.intelligence.activity.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -99,6 +101,8 @@ public class AnalysisJobsTest {
         homeName.getLocationInWindow(home);
         a.findViewById(R.id.guest_team_name).getLocationInWindow(guest);
         assertTrue(guest[0] > home[0] + homeName.getWidth());
+        // Picasso loads the team icon placeholder as a bitmap.
+        assertNotNull(BitmapFactory.decodeResource(a.getResources(), R.drawable.live_team_deafult_icon));
     }
 
     @Test
