@@ -1,11 +1,13 @@
 package com.renlavel.intelligence.activity.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -133,6 +135,16 @@ public class AnalysisJobsTest {
         AppTestSupport.waitUntil("the teams", () -> "曼联".equals(text(a.getWindow().getDecorView(), R.id.home_team_name)));
         assertEquals("利物浦", text(a.getWindow().getDecorView(), R.id.guest_team_name));
         assertEquals("已完赛", text(a.getWindow().getDecorView(), R.id.game_time));
+        // The header animator places the guest name in its own part of the width, right of the home name.
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] home = new int[2];
+        int[] guest = new int[2];
+        View homeName = a.findViewById(R.id.home_team_name);
+        homeName.getLocationInWindow(home);
+        a.findViewById(R.id.guest_team_name).getLocationInWindow(guest);
+        assertTrue(guest[0] > home[0] + homeName.getWidth());
+        // Picasso loads the team icon placeholder as a bitmap.
+        assertNotNull(BitmapFactory.decodeResource(a.getResources(), R.drawable.live_team_deafult_icon));
     }
 
     @Test
@@ -278,6 +290,7 @@ public class AnalysisJobsTest {
         ZqAnalysisActivity a = open(LIGA, 1);
         View root = a.getWindow().getDecorView();
         AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        assertTrue(root.findViewById(R.id.not_pay_layout).isShown());
         assertEquals("", text(root, R.id.ypResult));
         root.findViewById(R.id.right_bottom_layout).performClick();
         android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
