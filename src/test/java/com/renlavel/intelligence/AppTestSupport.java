@@ -149,6 +149,21 @@ public final class AppTestSupport {
         return title.call().getText().toString();
     }
 
+    /**
+     * Ends the countdown threads that screens start (SMS codes, live scores, plan deadlines; up to
+     * hours long): their ticks would otherwise reach the main looper while the next test sets up.
+     */
+    public static void stopCountdowns() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith("com.renlavel.intelligence.controller.service.CountDown")) {
+                    thread.interrupt();
+                    break;
+                }
+            }
+        }
+    }
+
     /** Lays the screen out and taps row `position` of its RecyclerView `listId`. */
     public static void clickRow(Activity activity, int listId, int position) {
         shadowOf(Looper.getMainLooper()).idle();

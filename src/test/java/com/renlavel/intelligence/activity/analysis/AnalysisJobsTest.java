@@ -23,6 +23,7 @@ import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligence.model.MatchLiveData;
 import com.renlavel.intelligencea.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +127,11 @@ public class AnalysisJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return allText(list);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopCountdowns();
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.renlavel.intelligence.manager.TabHelper;
 import com.renlavel.intelligence.model.home.HomeDataRecommendBean;
 import com.renlavel.intelligencea.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,11 @@ public class TabIndexActivityTest {
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopCountdowns();
     }
 
     @Test

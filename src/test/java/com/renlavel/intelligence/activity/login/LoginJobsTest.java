@@ -23,6 +23,7 @@ import com.renlavel.intelligence.AppTestSupport;
 import com.renlavel.intelligence.component.VerifyCodeDialog;
 import com.renlavel.intelligencea.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class LoginJobsTest {
         AppTestSupport.resetSession();
         user = prefs("userInfo");
         user.edit().putString("graph_check_switch", "0").commit();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopCountdowns();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.renlavel.intelligence.activity.home.TabIndexActivity;
 import com.renlavel.intelligence.model.QMCBoolean;
 import com.renlavel.intelligencea.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public class AIMatchRecommendTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopCountdowns();
     }
 
     @Test

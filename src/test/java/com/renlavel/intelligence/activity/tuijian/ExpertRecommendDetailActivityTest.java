@@ -21,6 +21,7 @@ import com.renlavel.intelligence.activity.order.OrderListActivity;
 import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligencea.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class ExpertRecommendDetailActivityTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.window_ok).performClick();
         return ((TextView) popup.findViewById(R.id.windowPromptString)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.stopCountdowns();
     }
 
     @Test
