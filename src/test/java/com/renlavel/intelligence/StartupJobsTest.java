@@ -3,11 +3,19 @@ package com.renlavel.intelligence;
 import static com.renlavel.intelligence.AppTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.renlavel.intelligence.activity.home.MainActivity;
+import com.renlavel.intelligence.activity.information.ActionActivity;
+import com.renlavel.intelligence.activity.login.UserLoginActivity;
+import com.renlavel.intelligencea.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,12 +118,20 @@ public class StartupJobsTest {
     }
 
     @Test
-    public void withTheServerStoppedTheStartStillReachesTheMainScreen() throws Exception {
+    public void withTheServerStoppedTheStartStillReachesTheMainScreenAndTheHomeTabsDefaultIcons() throws Exception {
         server.stop();
         try {
             Intent next = AppTestSupport.startAndOpenNext(() -> true);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("", prefs("userInfo").getString("userno", ""));
+            // No icons were stored, so the Home tab shows the app's four default entries.
+            Activity home = AppTestSupport.tab(0);
+            GridView icons = (GridView) home.findViewById(R.id.marketGridView);
+            assertEquals("投注技巧", ((TextView) icons.getAdapter().getView(2, null, icons).findViewById(R.id.name)).getText().toString());
+            icons.getAdapter().getView(1, null, icons).performClick();
+            assertEquals(ActionActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            icons.getAdapter().getView(3, null, icons).performClick();
+            assertEquals(UserLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         } finally {
             AppTestSupport.server();
         }
