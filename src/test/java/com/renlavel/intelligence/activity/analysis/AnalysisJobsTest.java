@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +157,34 @@ public class AnalysisJobsTest {
         assertTrue(guest[0] > home[0] + homeName.getWidth());
         // Picasso loads the team icon placeholder as a bitmap.
         assertNotNull(BitmapFactory.decodeResource(a.getResources(), R.drawable.live_team_deafult_icon));
+    }
+
+    @Test
+    public void collapsedTheHeaderKeepsADarkBarWithTheTeamsAboveThePages() throws Exception {
+        ZqAnalysisActivity a = open(LIGA, 1);
+        AppTestSupport.waitUntil("the teams", () -> "巴萨".equals(text(a.getWindow().getDecorView(), R.id.home_team_name)));
+        ((AppBarLayout) a.findViewById(R.id.app_bar)).setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        View root = a.getWindow().getDecorView();
+        int bar = a.getResources().getDimensionPixelSize(R.dimen.header_height);
+        int[] at = new int[2];
+        a.findViewById(R.id.analysisContentLayout).getLocationInWindow(at);
+        assertEquals(bar, at[1]);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        assertEquals(0xFF1E3A5F, shot.getPixel(root.getWidth() - 2, bar - 2));
+        for (int id : new int[]{R.id.home_team_name, R.id.guest_team_name, R.id.tv_vs, R.id.game_time, R.id.backFinishBtn}) {
+            TextView v = (TextView) a.findViewById(id);
+            v.getLocationInWindow(at);
+            assertTrue(v.getText() + " at " + at[1], at[1] >= 0 && at[1] + v.getHeight() <= bar && v.getCurrentTextColor() == 0xFFFFFFFF);
+        }
+        // A tap on a page tab, below the bar, turns the page.
+        View yaPan = findText(root, "亚盘");
+        yaPan.getLocationInWindow(at);
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, a.currentTab);
     }
 
     @Test
