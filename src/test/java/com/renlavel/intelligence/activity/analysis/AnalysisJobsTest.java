@@ -179,7 +179,7 @@ public class AnalysisJobsTest {
             assertTrue(v.getText() + " at " + at[1], at[1] >= 0 && at[1] + v.getHeight() <= bar && v.getCurrentTextColor() == 0xFFFFFFFF);
         }
         // A tap on a page tab, below the bar, turns the page.
-        View yaPan = findText(root, "亚盘");
+        View yaPan = findText(root, PAGES[5]);
         yaPan.getLocationInWindow(at);
         root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
