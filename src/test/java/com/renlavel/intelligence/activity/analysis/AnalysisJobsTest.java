@@ -357,6 +357,31 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void theLockedPicksPriceBarStaysAtTheScreensBottomAsTheHeaderCollapses() throws Exception {
+        String userNo = AppTestSupport.loginNewUser();
+        AppTestSupport.server().setBalance(userNo, "20.00");
+        AppTestSupport.login(userNo);
+        ZqAnalysisActivity a = open(LIGA, 1);
+        View root = a.getWindow().getDecorView();
+        AppTestSupport.waitUntil("the locked recommendation", () -> root.findViewById(R.id.not_pay_layout).getVisibility() == View.VISIBLE);
+        View bar = root.findViewById(R.id.bottomLayout);
+        int[] at = new int[2];
+        for (boolean expanded : new boolean[]{true, false}) {
+            ((AppBarLayout) a.findViewById(R.id.app_bar)).setExpanded(expanded, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            bar.getLocationInWindow(at);
+            assertTrue("expanded " + expanded + ": bar ends at " + (at[1] + bar.getHeight()),
+                    bar.isShown() && Math.abs(at[1] + bar.getHeight() - root.getHeight()) <= 2);
+        }
+        root.findViewById(R.id.pay_tv).getLocationInWindow(at);
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(text(confirm.getContentView(), R.id.windowPromptString).contains("10红料"));
+    }
+
+    @Test
     public void fromTheStartTooLowABalanceLeadsToARechargeThatEndsUnpaid() throws Exception {
         AppTestSupport.startAndOpenNext(() -> AppTestSupport.prefs("userSwitchRw").contains("ml_limitFreeSwitch"));
         String userNo = AppTestSupport.loginNewUser();
