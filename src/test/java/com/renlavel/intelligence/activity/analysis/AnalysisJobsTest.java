@@ -93,6 +93,15 @@ public class AnalysisJobsTest {
         }
     }
 
+    /** A finger's tap on the screen, 5 px inside `target`'s top left corner: it reaches whatever lies there on top. */
+    static void touch(View root, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -179,11 +188,7 @@ public class AnalysisJobsTest {
             assertTrue(v.getText() + " at " + at[1], at[1] >= 0 && at[1] + v.getHeight() <= bar && v.getCurrentTextColor() == 0xFFFFFFFF);
         }
         // A tap on a page tab, below the bar, turns the page.
-        View yaPan = findText(root, PAGES[5]);
-        yaPan.getLocationInWindow(at);
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(root, findText(root, PAGES[5]));
         assertEquals(5, a.currentTab);
     }
 
@@ -373,10 +378,7 @@ public class AnalysisJobsTest {
             assertTrue("expanded " + expanded + ": bar ends at " + (at[1] + bar.getHeight()),
                     bar.isShown() && Math.abs(at[1] + bar.getHeight() - root.getHeight()) <= 2);
         }
-        root.findViewById(R.id.pay_tv).getLocationInWindow(at);
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(root, root.findViewById(R.id.pay_tv));
         android.widget.PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(text(confirm.getContentView(), R.id.windowPromptString).contains("10红料"));
     }
