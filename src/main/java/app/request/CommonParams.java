@@ -215,7 +215,7 @@ public class CommonParams {
         int channel = 0;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
-            channel = info.metaData.getInt("QMC_CHANNEL");
+            channel = info.metaData == null ? 0 : info.metaData.getInt("QMC_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
