@@ -146,13 +146,13 @@ public class AppHelper {
 				for(int i=0;i<params.length;i++){
 					String key = params[i].split("=")[0];
 					if(headStr.equals(key)){
-						subStr = params[i].split("=")[1];
+						subStr = params[i].contains("=") ? params[i].split("=", -1)[1] : "";
 					}
 				}
 			}else{ //只存在一个查询参数
 				String key = splitStr[1].split("=")[0];
 				if(headStr.equals(key)){
-					subStr = splitStr[1].split("=")[1];
+					subStr = splitStr[1].contains("=") ? splitStr[1].split("=", -1)[1] : "";
 				}
 			} 		
 		}
