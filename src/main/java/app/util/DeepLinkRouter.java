@@ -26,6 +26,7 @@ public class DeepLinkRouter {
 	     	intent.putExtra("isTurnByHtml", true);
 	     	intent.putExtra("mainTabIndex", mainTabIndex);
 	     	context.startActivity(intent);
+	     	return;
 		} else if(uri.equals("qmcai://xshl_recharge")){
 			intent.setClassName(context, ActivityNames.PayActivityName.payActivityClass);
 		}else if(uri.equals("qmcai://xshl_hlzx")){
@@ -33,6 +34,8 @@ public class DeepLinkRouter {
 		} else if (url.contains("https://")||url.contains("http://")) {
 			intent.setClassName(context, "com.renlavel.intelligence.activity.information.ActionDetailActivity");
 			intent.putExtra("linkUrl", url);
+		} else {
+			return;
 		}		
 		context.startActivity(intent);
 	}

@@ -1,6 +1,7 @@
 package com.renlavel.intelligence.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,9 +47,12 @@ public class TabSwitchTest {
             DeepLinkRouter.routeUrl(app, links[i]);
             Intent intent = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+            assertNull(shadowOf(app).getNextStartedActivity());
             main.newIntent(intent);
             assertEquals(tabs[i], tab());
         }
+        DeepLinkRouter.routeUrl(app, "qmcai://unknown");
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
