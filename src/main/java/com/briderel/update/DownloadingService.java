@@ -53,7 +53,9 @@ public class DownloadingService extends Service {
 
 				if (info != null && info.isConnected()) {
 					notification.flags = Notification.FLAG_NO_CLEAR;
-					startDownload();
+					if (!DownloadState.downloading) {
+						startDownload();
+					}
 				} else {
 					notification.flags = Notification.FLAG_AUTO_CANCEL;
 					notificationManager.cancelAll();
@@ -245,8 +247,8 @@ public class DownloadingService extends Service {
 					DownloadState.downloading = false;
 					DownloadState.stopped = false;
 					String okStr = "";
-					if (!TextUtils.isEmpty(expectedMd5) && expectedMd5.equals(fileMd5)
-							|| !TextUtils.isEmpty(downloadType) && "pushDown".equals(downloadType)) {
+					if (!TextUtils.isEmpty(expectedMd5) ? expectedMd5.equals(fileMd5)
+							: !TextUtils.isEmpty(downloadType) && "pushDown".equals(downloadType)) {
 						int titleId = ResourceHelper.getInstance(DownloadingService.this).getStringId("update_title_finish");
 						okStr = getResources().getString(titleId);
 						notification.tickerText = appName + okStr;
