@@ -566,7 +566,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
             showHandicapDetail(bean);
         } else if (("sxPanDetailData"+currentPosition).equals(dataKey)) {
             OuYaDetailBean bean = JsonUtils.parseObject(returnBean.getResult(), OuYaDetailBean.class);
-            showOddsDetailList(bean.getSizeHandicapDetails());
+            showOddsDetailList(bean == null ? null : bean.getSizeHandicapDetails());
         }
     }
 
@@ -625,7 +625,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
             noListDataText.setVisibility(View.VISIBLE);
             oddsChangeListView.setVisibility(View.GONE);
         }
-        showCompareData(ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean.getSameOdds(), ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean.getNowOddsHeat());
+        showCompareData(ouYaDetailBean == null ? null : ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean == null ? null : ouYaDetailBean.getNowOddsHeat());
 
     }
     /**
@@ -661,7 +661,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
             noListDataText.setVisibility(View.VISIBLE);
             oddsChangeListView.setVisibility(View.GONE);
         }
-        showCompareData(ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean.getSameOdds(), ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean.getNowOddsHeat());
+        showCompareData(ouYaDetailBean == null ? null : ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean == null ? null : ouYaDetailBean.getNowOddsHeat());
     }
 
     /**
