@@ -508,12 +508,13 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity{
     public void errorCode_SUCCESS(BaseBean result, String requestName) {
         super.errorCode_SUCCESS(result, requestName);
         try {
-            // If the result is not a ReturnBean, or rendering throws, the exception is only
-            // logged.
+            // If the result is not a ReturnBean, or rendering throws, the exception is logged
+            // and the loading dialog is dismissed.
             ReturnBean returnBean = (ReturnBean) result;
             initData(returnBean, requestName);
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.dismissDialog(mProgressDialog);
         }
 
     }
