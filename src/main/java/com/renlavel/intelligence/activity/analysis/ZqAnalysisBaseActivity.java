@@ -364,7 +364,6 @@ public class ZqAnalysisBaseActivity extends QmBaseActivity implements View.OnCli
 						break;
 					case 2:// 对报面板
 						if (Isfirst[currentTab]) {
-							mProgressDialog = AppUtils.showLoadingDialog(mContext, true);
 							requestAgainstData(Isfirst[currentTab]);
 						}
 						analysisMatchContentLayout.getScroll();
