@@ -565,7 +565,18 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
             refreshLayouts[currentTab].refreshComplete();
             AppUtils.dismissDialog(progressDialog);
         } catch (Exception e) {
+            if ((exportPlanCode + tabKeys[currentTab]).equals(requestMethod)) {
+                cancelLoadMore();
+            }
             e.printStackTrace();
+        }
+    }
+
+    // 加载更多失败时恢复页码和加载标志
+    private void cancelLoadMore() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
         }
     }
 
@@ -585,6 +596,7 @@ public class TabExpertActivity extends QmBaseFragmentActivity implements
                 showEmptyPage();
                 requestExportPlanPage();
             } else if ((exportPlanCode + tabKeys[currentTab]).equals(requestMethod)) {
+                cancelLoadMore();
                 requestRecommendExport();
             } else if (recommendExportCode.equals(requestMethod)) {
                 //页面不需要显示空页面
