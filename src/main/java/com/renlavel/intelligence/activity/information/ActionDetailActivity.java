@@ -140,6 +140,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
     private String accessToken = "";
     private String userNo = "";
     String currentLinkUrl = "";
+    private String trustedHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,6 +163,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
         Intent intent = getIntent();
         titleName = intent.getStringExtra("titleName");
         linkUrl = intent.getStringExtra("linkUrl");
+        trustedHost = intent.getStringExtra("trustedHost");
     }
 
     /**
@@ -313,15 +315,26 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
     }
 
     /**
-     * 判断页面地址与入口链接是否属于同一主机
+     * 判断页面地址与最初入口链接是否属于同一主机
      */
     private boolean isSameHostAsLink(String url) {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(linkUrl)) {
             return false;
         }
-        String linkHost = Uri.parse(linkUrl).getHost();
+        String linkHost = getTrustedHost();
         String pageHost = Uri.parse(url).getHost();
         return !TextUtils.isEmpty(linkHost) && linkHost.equalsIgnoreCase(pageHost);
+    }
+
+    /**
+     * 获取最初入口链接的主机
+     */
+    private String getTrustedHost() {
+        if (trustedHost != null) {
+            return trustedHost;
+        }
+        String host = TextUtils.isEmpty(linkUrl) ? null : Uri.parse(linkUrl).getHost();
+        return host == null ? "" : host;
     }
 
     /**
@@ -411,6 +424,7 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
         Intent intent = new Intent();
         intent.setClass(this, ActionDetailActivity.class);
         intent.putExtra("linkUrl", newUlr);
+        intent.putExtra("trustedHost", getTrustedHost());
         startActivity(intent);
     }
 
