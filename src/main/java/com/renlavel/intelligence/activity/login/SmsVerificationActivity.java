@@ -161,6 +161,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
      * the shared CountDownService are ignored.
      */
     private String countDownTag = "SmsVerificationActivity"; //点击计时器的tag
+    private boolean destroyed = false;
     private String sendSmsAction = "sendMsg";//发送验证码方法
     String loginFreeType = "loginFree";//登录方式：免密登录
     String loginTypeCode = "1";
@@ -222,6 +223,9 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
     private final Handler countDownHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (destroyed) {
+                return;
+            }
             switch (msg.what) {
 
                 case MSG_COUNTDOWN_TICK:
@@ -457,6 +461,8 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
+        countDownHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         userCenterService.unregister(this);
         userCenterService.release();
