@@ -128,13 +128,17 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         // userBean must be read first because both requests need its user number.
         userBean = userUtils.getUserInfo();
         userCenterService.addItem((ProfileCallback) this);
-        userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestTag);
+        if (userBean != null) {
+            userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestTag);
+        }
         requestUserInfo();
 
         moneyTradeService.addItem((ScheduleCallback) this);//添加监听
         moneyTradeService.setErrorCallback(this);
-        progressDialog = AppUtils.showLoadingDialog(context, true);
-        requestAccountDetails();
+        if (userBean != null) {
+            showLoadingDialog();
+            requestAccountDetails();
+        }
 
     }
 
@@ -159,9 +163,15 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
 
     private void requestUserInfo() {
         if (userBean != null) {
-            progressDialog = AppUtils.showLoadingDialog(context, true);
+            showLoadingDialog();
             progressDialog.setCanceledOnTouchOutside(true);
             userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestTag);//获取资金
+        }
+    }
+
+    private void showLoadingDialog() {
+        if (progressDialog == null || !progressDialog.isShowing()) {
+            progressDialog = AppUtils.showLoadingDialog(context, true);
         }
     }
 
@@ -184,7 +194,13 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
 
     @Override
     public void errorCode_ERROR(String code, String msg, String requestCode, String requestTag) {
-
+        AppUtils.dismissDialog(progressDialog);
+        stopRefreshing();
+        if (accountRequestTag.equals(requestTag)) {
+            isReloading = false;
+            isLoadingMore = false;
+            hasMoreData = true;
+        }
     }
 
     @Override
@@ -342,7 +358,7 @@ public class PersonAccountDetailActivity extends QmBaseFragmentActivity implemen
         AppUtils.dismissDialog(progressDialog);
         stopRefreshing();
         if (accountRequestTag.equals(requestTag)) {
-
+            hasMoreData = true;
             noListDataLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -108,6 +108,13 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theAccountDetailOpensWithNoStoredUser() {
+        prefs("userInfo").edit().clear().commit();
+        PersonAccountDetailActivity account = open(PersonAccountDetailActivity.class, new Intent());
+        assertEquals(0, rows(account, R.id.money_list_recycleView).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theAccountDetailShowsBalanceAndRecords() throws Exception {
         PersonAccountDetailActivity account = open(PersonAccountDetailActivity.class, new Intent());
         waitUntil("the records", () -> rows(account, R.id.money_list_recycleView).getAdapter().getItemCount() == 4);
