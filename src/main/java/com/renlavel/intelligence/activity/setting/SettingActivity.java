@@ -236,7 +236,7 @@ public class SettingActivity extends QmBaseActivity implements OnClickListener, 
 					// handlePayCode reports whether it dealt with the code itself. The server
 					// message is shown only when it did not.
 					boolean isSpecialCode = AppUtils.handlePayCode(SettingActivity.this, result.getErrorCode(), result.getMessage());
-					if(!isSpecialCode) ToastUtil.showCustomToast(SettingActivity.this, result.getMessage().toString());
+					if(!isSpecialCode) ToastUtil.showCustomToast(SettingActivity.this, result.getMessage());
 				}
 			}
 		}
@@ -248,7 +248,6 @@ public class SettingActivity extends QmBaseActivity implements OnClickListener, 
 			ReturnBean data = null;
 			try {
 				String data2 = httpCommonInterfance.getUserDetail(userBean.getUserNo());
-				userBean.setAccessToken("");
 				// A null or empty body yields a blank ReturnBean instead of null.
 				if(data2!=null && !"".equals(data2)) data = JsonUtils.fromJson(data2, ReturnBean.class);
 				else data = new ReturnBean();
