@@ -348,6 +348,7 @@ public class AIMatchRecommend extends QmBaseActivity implements View.OnClickList
         toBuyService.stopAll();
 
         // Stops the countdown using the same tag it was started with.
+        timeService.clearItems();
         timeService.stopThread(liveTimeDownTag);
     }
 
