@@ -156,8 +156,9 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         // Both tabs reload every time the screen comes back, including the first open. The history
-        // request uses whatever pageIndex is current.
+        // request restarts from page 1.
         requestRecommendDetail();
+        pageIndex = 1;
         requestRecommendHistory();
         EventTracker.onPageStart(this, "zntj");
     }
@@ -207,12 +208,14 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
 
     //请求当前推荐赛事
     private void requestRecommendDetail() {
+        AppUtils.dismissDialog(progressDialog);
         progressDialog = AppUtils.showLoadingDialog(this, true);
         aiMatchRecommendService.getRecommendDetail(detailRequestCode, homeDataRecommendBean.getType());
     }
 
     //请求历史推荐数据
     private void requestRecommendHistory() {
+        AppUtils.dismissDialog(progressDialog);
         progressDialog = AppUtils.showLoadingDialog(this, true);
         aiMatchRecommendService.getRecommendHistory(historyRequestCode, homeDataRecommendBean.getType(), pageIndex + "");
     }
@@ -506,6 +509,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         recyclerViews[0].scrollToPosition(scrollPosition);
         listAdapters[0].getData().clear();
         listAdapters[0].addData(dataRecommendBeen);
+        refreshLayouts[0].setVisibility(View.VISIBLE);
         if (dataRecommendBeen != null && dataRecommendBeen.size() != 0) {
             recyclerViews[0].setVisibility(View.VISIBLE);
             defaultPageLayouts[0].setVisibility(View.GONE);
@@ -523,6 +527,7 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
         List<DataRecommendBean> dataRecommendBeen = JsonUtils.parseList(JsonUtils.getField("list", returnBean.getResult()), DataRecommendBean.class);
 
         showRecommendList(dataRecommendBeen, 1);
+        refreshLayouts[1].setVisibility(View.VISIBLE);
         if (loadingMore) {
             loadingMore = false;
         }
@@ -581,8 +586,10 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
             // Responses are routed by the request-code tag. Each request type uses its own
             // distinct string, and the progress dialog is dismissed whatever the tag.
             if (detailRequestCode.equals(tag)) {//当前赛事
+                refreshLayouts[0].refreshComplete();
                 showDetail((ReturnBean) baseBean);
             } else if (historyRequestCode.equals(tag)) {//历史推荐
+                refreshLayouts[1].refreshComplete();
                 showHistory((ReturnBean) baseBean);
             } else if (userInfoRequestCode.equals(tag)) {//请求用户最新的订阅信息
                 updateUserAccount((ReturnBean) baseBean);
@@ -611,6 +618,10 @@ public class DataRecommendListActivity extends QmBaseActivity implements View.On
             if (detailRequestCode.equals(tag2)) {//当前赛事
                 showDetailError();
             } else if (historyRequestCode.equals(tag2)) {//历史推荐
+                if (loadingMore) {
+                    loadingMore = false;
+                    pageIndex--;
+                }
                 showHistoryError();
             }
         } catch (Exception e) {

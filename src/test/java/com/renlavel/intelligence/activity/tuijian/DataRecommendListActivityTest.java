@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A smart-recommendation channel: hit record, current and history pages, subscribe and unsubscribe, the explanation. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,8 @@ public class DataRecommendListActivityTest {
         channel.setExpertId("C002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataRecommendListActivity.class)
                 .putExtra("HomeDataRecommendBean", channel);
-        DataRecommendListActivity a = Robolectric.buildActivity(DataRecommendListActivity.class, intent).setup().get();
+        ActivityController<DataRecommendListActivity> screen = Robolectric.buildActivity(DataRecommendListActivity.class, intent).setup();
+        DataRecommendListActivity a = screen.get();
         waitUntil("the channel", () -> "近10中7".equals(text(a, R.id.recentAchievementsView)));
         assertEquals("8", text(a, R.id.hitRightView));
         assertEquals("/10", text(a, R.id.hitTotalView));
@@ -64,6 +66,8 @@ public class DataRecommendListActivityTest {
         waitUntil("the second page", () -> list(a, 1).getAdapter().getItemCount() == 13);
         a.loadMore();
         waitUntil("the last page", () -> "已至尾页".equals(AppTestSupport.toast()));
+        screen.pause().resume();
+        waitUntil("the history again from page 1", () -> list(a, 1).getAdapter().getItemCount() == 10);
 
         assertEquals("订阅", text(a, R.id.subcribeBtn));
         a.findViewById(R.id.subscribeLayout).performClick();
