@@ -233,7 +233,9 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 			}else if (subscribeRequestCode.equals(_requestCode)) {
 				// After a subscribe succeeds, the whole list is reloaded so the follow state is
 				// current.
+				AppUtils.dismissDialog(progressDialog);
 				loadExpertList();
+				return;
 			}
 			AppUtils.dismissDialog(progressDialog);
 		} catch (Exception e) {
