@@ -93,6 +93,8 @@ public class ActivityListAdapter extends BaseAdapter {
 		holder.titleView.setText(items.get(position).getTitle());
 		if (!TextUtils.isEmpty(items.get(position).getActivityTime())) {
 			holder.timeView.setText(items.get(position).getActivityTime());
+		} else {
+			holder.timeView.setText("");
 		}
 		return convertView;
 	}
