@@ -73,7 +73,9 @@ public class InformationAdapter extends PagerAdapter {
 		}
 		if (browser != view) {
 			browser = view;
-			browser.onResume();
+			if (null != browser) {
+				browser.onResume();
+			}
 		}
 	}
 	
