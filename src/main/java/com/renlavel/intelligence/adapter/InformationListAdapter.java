@@ -97,6 +97,9 @@ public class InformationListAdapter extends BaseAdapter {
 			Picasso.with(context)
 					.load(bean.getImgUrl())
 					.into(holder.infoImage);
+		} else {
+			Picasso.with(context).cancelRequest(holder.infoImage);
+			holder.infoImage.setImageDrawable(null);
 		}
 		// bean is captured per bind and the listener is replaced each time, so a recycled row
 		// opens the item it currently shows.
