@@ -97,6 +97,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             // shows 0.
             price = Long.parseLong(bean.getAmount()) / 100;
             viewHolder.priceText.setText(price + "");
+        } else {
+            viewHolder.priceText.setText("");
         }
         viewHolder.orderTimeText.setText(TextUtil.formatDateTime(bean.getCreateTime()));
         viewHolder.eventNumberText.setText(bean.getWeek());
