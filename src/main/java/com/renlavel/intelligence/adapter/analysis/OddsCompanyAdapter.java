@@ -87,7 +87,7 @@ public class OddsCompanyAdapter extends BaseAdapter {
 			
 			holder.layoutView.setVisibility(View.VISIBLE);
 		}
-		holder.leftText.setText(items.get(position).getCompanyName());
+		holder.leftText.setText(items.get(position) == null ? "" : items.get(position).getCompanyName());
 		// The selected row gets a red background and white text. This overrides the marked colour
 		// below.
 		if (selectedPosition != -1 && selectedPosition == position) {
@@ -97,7 +97,7 @@ public class OddsCompanyAdapter extends BaseAdapter {
 			holder.layoutView.setBackgroundResource(R.color.transparent);
 			// Only a mark of exactly "1" gets red text. Any other value, including null, uses the
 			// default colour.
-			if ("1".equals(items.get(position).getMarked())) {
+			if (items.get(position) != null && "1".equals(items.get(position).getMarked())) {
 				holder.leftText.setTextColor(context.getResources().getColor(R.color.common_item_text_red_color));
 				
 			}else {
