@@ -31,13 +31,17 @@ public class IntelligenceApplication extends Application {
 	private String appKey = "YOUR_UMENG_APP_KEY";
 	
 	@Override
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
+		MultiDex.install(this);
+	}
+	
+	@Override
 	public void onCreate() {
 		super.onCreate();
 		// Kept static so DeviceTokenUploadTask and saveDeviceToken can reach prefs without an
 		// instance.
 		appContext = this.getApplicationContext();
-		
-		MultiDex.install(appContext);
 		
 		initUmeng();
 		//picasso缓存替换以及初始化
