@@ -76,6 +76,12 @@ public class NoDataOrNetPage extends RelativeLayout {
 		defaultViewLayout = (RelativeLayout) findViewById(R.id.defaultViewLayout);
 		defaultImage = (ImageView) findViewById(R.id.defaultImage);
 		defaultTextView = (TextView) findViewById(R.id.defaultTextView);
+		if (noDataText != null) {
+			defaultTextView.setText(noDataText);
+		}
+		if (noDataPic != -1) {
+			defaultImage.setImageResource(noDataPic);
+		}
 
 		if (isNoNet) {
 
