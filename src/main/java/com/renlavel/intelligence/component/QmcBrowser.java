@@ -3,6 +3,7 @@ package com.renlavel.intelligence.component;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -197,7 +198,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 					callJsOnResume();
 				}
 
-				if (url.contains("lenovoIndex") || url.contains("clientLogin")) {
+				if ((url.contains("lenovoIndex") || url.contains("clientLogin")) && isSameHostAsLink(url)) {
 					getH5Login();
 					if (url.contains("mainActivityClearBefore")) {
 						webView.clearHistory();
@@ -381,6 +382,8 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 		Intent intent = new Intent();
 		intent.setClass(getContext(), ActionDetailActivity.class);
 		intent.putExtra("linkUrl", url);
+		String host = linkUrl == null ? null : Uri.parse(linkUrl).getHost();
+		intent.putExtra("trustedHost", host == null ? "" : host);
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getContext().startActivity(intent);
@@ -478,6 +481,14 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 			e.printStackTrace();
 		}
 
+	}
+
+	private boolean isSameHostAsLink(String url) {
+		if (linkUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(linkUrl).getHost());
 	}
 
 	final void toLogin(String userNo, String accessToken) {
