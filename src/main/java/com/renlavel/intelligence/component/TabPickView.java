@@ -215,6 +215,13 @@ public class TabPickView extends LinearLayout {
 			return false;
 		}
 		categories.add(toPos, categories.remove(fromPos));
+		if (mSelectedIndex == fromPos) {
+			mSelectedIndex = toPos;
+		} else if (fromPos < mSelectedIndex && toPos >= mSelectedIndex) {
+			mSelectedIndex--;
+		} else if (fromPos > mSelectedIndex && toPos <= mSelectedIndex) {
+			mSelectedIndex++;
+		}
 		mActiveAdapter.notifyItemMoved(fromPos, toPos);
 		if (callback != null) {
 			callback.onTabsSwapped(fromPos, toPos);
@@ -228,6 +235,9 @@ public class TabPickView extends LinearLayout {
 			return;
 		}
 		NewsCategoryBean bean = categories.remove(position);
+		if (position < mSelectedIndex) {
+			mSelectedIndex--;
+		}
 		moreCategories.add(bean);
 		mActiveAdapter.notifyDataSetChanged();
 		moreAdapter.notifyDataSetChanged();
