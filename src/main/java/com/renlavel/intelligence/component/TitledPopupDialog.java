@@ -85,7 +85,7 @@ public class TitledPopupDialog {
 
     /**
      * Dismissing the old popup fires its dismiss listener. That listener reads the listener field,
-     * which showDialog has already replaced, so the new listener gets onDismiss for the old popup.
+     * which showDialog replaces only after dismissing, so the old listener gets onDismiss for the old popup.
      */
     private PopupWindow show(View anchorView) {
         dismissExisting();
@@ -134,6 +134,7 @@ public class TitledPopupDialog {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
+        popupWindow.update();
         TitledButtonClickListener buttonClickListener = new TitledButtonClickListener();
         oneButton.setOnClickListener(buttonClickListener);
         rightButton.setOnClickListener(buttonClickListener);
@@ -149,6 +150,7 @@ public class TitledPopupDialog {
      * one "OK" button, and ("Cancel", "OK") shows two.
      */
     private void showDialog(String title, String leftButton, String rightButton, String content, TitledActionListener listener, View parentView) {
+        dismissExisting();
         setWithTitle(!TextUtils.isEmpty(title));
         if (TextUtils.isEmpty(leftButton)) {
             setTwoButtonEnabled(false);
