@@ -86,6 +86,7 @@ public class VerifyCodeDialog extends Dialog {
 
     public VerifyCodeDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
+        this.context=context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -113,6 +114,7 @@ public class VerifyCodeDialog extends Dialog {
 
     protected VerifyCodeDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context=context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
