@@ -100,6 +100,8 @@ public class AnalysisChartColumnLayout extends LinearLayout {
      */
     public void setContentData(AnalysisChartBean exponentInfo) {
         try {
+            leftBars.clear();
+            rightBars.clear();
             topTitle.setText(exponentInfo.getChartTitle());
             if ("3".equals(exponentInfo.getType())) {
                 initOddsChangeChart((OddsChangeChart) exponentInfo);
