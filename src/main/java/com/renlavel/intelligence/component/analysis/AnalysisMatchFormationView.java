@@ -111,6 +111,7 @@ public class AnalysisMatchFormationView extends View {
         // 9 = 40, which gives centers 60, 140, 220 and 300. The right side is shifted by offSet
         // and draws playTeam in reverse, so index 3 comes first.
         aWight=(vWight-offSet)/9;
+        initPaint();
         for (int i = 0; i < 4; i++) {
             if(isLeft){
                 float centerX=i*2*aWight+aWight*3/2;
