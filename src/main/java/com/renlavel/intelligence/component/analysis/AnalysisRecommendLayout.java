@@ -298,12 +298,17 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
     private void setBottomLayout() {
         bottomLayout.setVisibility(View.VISIBLE);
         // Free: the usual price from amount is shown struck through, and the button is disabled.
-        // Amount must be an integer string here, or parseInt throws.
+        // Amount must be empty or an integer string here, or parseInt throws. An empty amount
+        // hides the old price.
         if ("0".equals(recommendBean.getPayment())) {//免费 amount
-            oldPrizeTv.setVisibility(View.VISIBLE);
-            Integer oldPrize = Integer.parseInt(recommendBean.getAmount()) / 100;
-            oldPrizeTv.setText(oldPrize + "红料");
-            oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            if (TextUtils.isEmpty(recommendBean.getAmount())) {
+                oldPrizeTv.setVisibility(GONE);
+            } else {
+                oldPrizeTv.setVisibility(View.VISIBLE);
+                Integer oldPrize = Integer.parseInt(recommendBean.getAmount()) / 100;
+                oldPrizeTv.setText(oldPrize + "红料");
+                oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            }
             Integer prize = Integer.parseInt(recommendBean.getPayment()) / 100;
             prizeTv.setText("" + prize);
             recommendLabel.setVisibility(GONE);
