@@ -62,6 +62,7 @@ public class AnalysisYaPanFooter extends BaseRecyclerViewFooter<OuYaTransitionBe
             fixedOdds.setText("");
             jcOdds.setText("");
             pkTransferList.setAdapter(null);
+            adapter = null;
             return;
         }
         companySelect.setText(names.get(currentIndex));
