@@ -39,6 +39,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int dy = lastY - y;
                 lastY = y;
                 if (dispatchNestedPreScroll(0, dy, consumed, offset)) {
+                    lastY -= offset[1];
                     return true;
                 }
                 break;
