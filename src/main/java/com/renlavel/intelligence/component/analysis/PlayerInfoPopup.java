@@ -51,6 +51,7 @@ public class PlayerInfoPopup implements View.OnClickListener {
             numberText.setText(valueOrDash(player.getNumber()) + " 号");
             positionText.setText(valueOrDash(player.getPosition()));
             heightText.setText(valueOrDash(player.getHeight()) + " cm");
+            weightText.setText(valueOrDash(player.getWeight()) + " kg");
             ageText.setText(valueOrDash(player.getAge()) + " 岁");
             valueText.setText(formatMarketValue(player.getValue()) + "(€)");
         }

@@ -301,8 +301,8 @@ public class AnalysisJobsTest {
         assertTrue(lineup, lineup.contains("1 德赫亚|13 阿利松|") && lineup.contains("总身价  8.1亿 | 9.5亿"));
         findText(page, "1 德赫亚").performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("德赫亚|1 号|门将|192 cm", text(popup, R.id.playerName) + "|" + text(popup, R.id.playerNo) + "|"
-                + text(popup, R.id.playerLocation) + "|" + text(popup, R.id.playerHeight));
+        assertEquals("德赫亚|1 号|门将|192 cm|92 kg", text(popup, R.id.playerName) + "|" + text(popup, R.id.playerNo) + "|"
+                + text(popup, R.id.playerLocation) + "|" + text(popup, R.id.playerHeight) + "|" + text(popup, R.id.playerWeight));
     }
 
     @Test
