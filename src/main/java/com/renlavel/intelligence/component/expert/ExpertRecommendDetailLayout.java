@@ -151,8 +151,8 @@ public class ExpertRecommendDetailLayout extends LinearLayout implements View.On
             this.firstAwayTeamView.setText(this.matchDetail.getFirstAwayTeam());
             // The default team icon is used both while loading and after a failed load, so a
             // missing logo looks the same as one still loading.
-            Picasso.with(this.mContext).load(this.matchDetail.getFirstHomeLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.firstHomeTeamIconView);
-            Picasso.with(this.mContext).load(this.matchDetail.getFirstAwayLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.firstGuestTeamIconView);
+            Picasso.with(this.mContext).load(TextUtils.isEmpty(this.matchDetail.getFirstHomeLogoUrl()) ? null : this.matchDetail.getFirstHomeLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.firstHomeTeamIconView);
+            Picasso.with(this.mContext).load(TextUtils.isEmpty(this.matchDetail.getFirstAwayLogoUrl()) ? null : this.matchDetail.getFirstAwayLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.firstGuestTeamIconView);
             setTeamScore(this.firstScoreView, this.matchDetail.getFirstFinalScore());
             // An empty second home team name means a single-match plan. The second block is hidden
             // and none of its fields are updated, so they keep earlier values.
@@ -160,8 +160,8 @@ public class ExpertRecommendDetailLayout extends LinearLayout implements View.On
                 this.secondTeamLayout.setVisibility(8);
             } else {
                 this.secondTeamLayout.setVisibility(0);
-                Picasso.with(this.mContext).load(this.matchDetail.getSecondHomeLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.secondHomeTeamIconView);
-                Picasso.with(this.mContext).load(this.matchDetail.getSecondAwayLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.secondGuestTeamIconView);
+                Picasso.with(this.mContext).load(TextUtils.isEmpty(this.matchDetail.getSecondHomeLogoUrl()) ? null : this.matchDetail.getSecondHomeLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.secondHomeTeamIconView);
+                Picasso.with(this.mContext).load(TextUtils.isEmpty(this.matchDetail.getSecondAwayLogoUrl()) ? null : this.matchDetail.getSecondAwayLogoUrl()).placeholder(R.drawable.live_team_deafult_icon).error(R.drawable.live_team_deafult_icon).into(this.secondGuestTeamIconView);
                 this.secondHomeTeamView.setText(this.matchDetail.getSecondHomeTeam());
                 this.secondAwayTeamView.setText(this.matchDetail.getSecondAwayTeam());
                 this.secondWeekView.setText(this.matchDetail.getSecondWeek());
