@@ -19,7 +19,7 @@ class FlipperClickListener implements MZBannerView.BannerPageClickListener {
     public void onPageClick(View view, int position) {
         // position is used directly as an index into mListData, so it must match the page order
         // given to setPages.
-        if (this.layout.mListData != null) {
+        if (this.layout.mListData != null && position >= 0 && position < this.layout.mListData.size()) {
             FlipperImgBean bean = (FlipperImgBean) this.layout.mListData.get(position);
             try {
                 if (TextUtil.isNotEmpty(bean.getGotoValue())) {
