@@ -139,9 +139,8 @@ public class OrderDetailMiddleLayout extends FrameLayout implements View.OnClick
 		// Later calls place it at baseline - startY. Example: baseline 800 and startY 120 give
 		// 680.
 		try {
-			// This also skips layouts not yet positioned. Once a move leaves Y at or below 0,
-			// every later call returns here and the layout stays put.
-			if (bottomLayout.getY() <= 0) {
+			// This also skips layouts not yet positioned, until a baseline has been recorded.
+			if (mesY == 0 && bottomLayout.getY() <= 0) {
 				return;
 			}
 			if (mesY == 0) {
