@@ -86,7 +86,7 @@ public class CareMatchUtil {
 				String newSubStrs[] = info.split(",");
 				for(int i = 0 ; i < newSubStrs.length ; i ++ ){
 					for(int j = 0 ; j < subStrs.length ; j ++){
-						if(subStrs[j].contains(newSubStrs[i])){
+						if(subStrs[j].equals(newSubStrs[i])){
 							newInfo = newInfo + subStrs[j] + ",";
 						}
 					}
