@@ -440,9 +440,9 @@ public class PayActivity extends QmBaseActivity implements View.OnClickListener,
         int presentationAmount = 0;
         try {
             String amountString = amountEdit.getText().toString().trim();
-            // The entered value is multiplied by 100, so "38" becomes 3800. Text that is not a
-            // whole number leaves the amount at 0.
-            presentationAmount = Integer.valueOf(amountString) * 100;
+            // The entered value is multiplied by 100 and rounded, so "38" becomes 3800. Text that
+            // is not a number leaves the amount at 0.
+            presentationAmount = (int) Math.round(Double.valueOf(amountString) * 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
