@@ -1,6 +1,8 @@
 package pay.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,15 +59,20 @@ public class BankNameAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.common_person_bind_bank_list_item, null);
             holder.layout = (RelativeLayout) view.findViewById(R.id.commonPersonBindBankItemLayout);
             holder.name = (TextView) view.findViewById(R.id.textCommonPersonBindBankItem);
+            holder.defaultBackground = holder.layout.getBackground();
+            holder.defaultTextColors = holder.name.getTextColors();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Only the row at selectedIndex is restyled. The other rows keep the styling from the item
-        // layout.
+        // Only the row at selectedIndex is restyled. The other rows get back the styling from the
+        // item layout.
         if (i == selectedIndex) {
             holder.layout.setBackgroundResource(R.drawable.pay_amount_btn_selected);
             holder.name.setTextColor(context.getResources().getColor(R.color.text_orange));
+        } else {
+            holder.layout.setBackgroundDrawable(holder.defaultBackground);
+            holder.name.setTextColor(holder.defaultTextColors);
         }
         holder.name.setText(bankNames.get(i));
         return view;
@@ -74,5 +81,7 @@ public class BankNameAdapter extends BaseAdapter {
     class ViewHolder {
         RelativeLayout layout;
         TextView name;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
     }
 }
