@@ -88,6 +88,9 @@ public class ActivityListAdapter extends BaseAdapter {
 					.load(url)
 					.placeholder(R.drawable.qmclogo_default_bg)
 					.error(R.drawable.qmclogo_default_bg).into(holder.image);
+		} else {
+			Picasso.with(context).cancelRequest(holder.image);
+			holder.image.setImageResource(R.drawable.qmclogo_default_bg);
 		}
 
 		holder.titleView.setText(items.get(position).getTitle());
