@@ -132,9 +132,10 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
     public void changeBottomLocation(int offSetY) {
         // Each offset is measured from the saved baseline, not the current position. With a
         // baseline of 800, an offset of 120 puts the layout at 680, and a later offset of 200 puts
-        // it at 600, not 480. Nothing moves while getY() is 0 or less, as it is before layout.
+        // it at 600, not 480. Nothing moves while getY() is 0 or less, as it is before layout,
+        // until a baseline has been recorded.
         try {
-            if (!(bottomLayout.getY() <= 0.0f)) {
+            if (!(mesY == 0 && bottomLayout.getY() <= 0.0f)) {
                 if (mesY == 0) {
                     mesY = (int) bottomLayout.getY();
                 }
