@@ -500,7 +500,7 @@ public class StartActivity extends QmBaseActivity
 
 	/**
 	 * Reads the QMC_CHANNEL meta-data int. 881 is kept only when the package lookup fails; a
-	 * missing key yields the Bundle default of 0.
+	 * missing key, or no meta-data at all, yields 0.
 	 */
 	private int getChannelId() {
 
@@ -509,7 +509,7 @@ public class StartActivity extends QmBaseActivity
 			PackageManager pm = getPackageManager();
 			ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(),
 					PackageManager.GET_META_DATA);
-			channel = appInfo.metaData.getInt("QMC_CHANNEL");
+			channel = appInfo.metaData == null ? 0 : appInfo.metaData.getInt("QMC_CHANNEL");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
