@@ -99,7 +99,7 @@ public class AccountApi {
         String result = "";
         try {
             rwSharedPreferences.putString("userInfo", "accessToken", "");
-            AppConfig.currentPlatformUrl = null;
+            AppConfig.currentAccessToken = null;
 
             JSONObject jsonObject = ConstantsInterface.buildJsonParams();
             jsonObject.put(CommonParams.MOBILE, param);
@@ -150,7 +150,7 @@ public class AccountApi {
         String result = "";
         try {
             rwSharedPreferences.putString("userInfo", "accessToken", "");
-            AppConfig.currentPlatformUrl = null;
+            AppConfig.currentAccessToken = null;
             JSONObject jsonObject = ConstantsInterface.buildJsonParams();
 
             jsonObject.put(CommonParams.LOGIN_NAME, userName);

@@ -132,26 +132,26 @@ public class CommonParams {
         // stored preference. The opposite-looking null checks all mean the same thing.
         JSONObject jo = new JSONObject();
         try {
-            if (null == AppConfig.emptyValue) {
+            if (null == AppConfig.currentImei) {
                 jo.put(imei, shellRW.get("phoneInfo", "imei", ""));
             } else {
-                jo.put(imei, AppConfig.emptyValue);
+                jo.put(imei, AppConfig.currentImei);
             }
 
-            if (null == AppConfig.currentBaseUrl) {
+            if (null == AppConfig.currentMac) {
                 jo.put(mac, shellRW.get("phoneInfo", "mac", ""));
             } else {
-                jo.put(mac, AppConfig.currentBaseUrl);
+                jo.put(mac, AppConfig.currentMac);
             }
 
-            if (null != AppConfig.currentPlatformUrl) {
-                jo.put(accessToken, AppConfig.currentPlatformUrl);
+            if (null != AppConfig.currentAccessToken) {
+                jo.put(accessToken, AppConfig.currentAccessToken);
             } else {
                 jo.put(accessToken, shellRW.get("userInfo", "accessToken", ""));
             }
 
-            if (null != AppConfig.currentCmsUrl) {
-                jo.put(token, AppConfig.currentCmsUrl);
+            if (null != AppConfig.currentDeviceToken) {
+                jo.put(token, AppConfig.currentDeviceToken);
             } else {
                 jo.put(token, shellRW.get("phoneInfo", "deviceToken", ""));
             }
@@ -167,12 +167,12 @@ public class CommonParams {
                 jo.put(channel, channelName);
             }
 
-            if (null != AppConfig.currentPayUrl) {
-                jo.put(bssid, AppConfig.currentPayUrl);
+            if (null != AppConfig.currentBssid) {
+                jo.put(bssid, AppConfig.currentBssid);
             } else {
                 jo.put(bssid, shellRW.get("phoneInfo", "bssid", ""));
             }
-            jo.put(machineId, AppConfig.cachedSource);
+            jo.put(machineId, AppConfig.deviceModel);
             jo.put(version, AppConfig.appVersion);
             jo.put(platform, AppConfig.platform);
 
@@ -189,10 +189,10 @@ public class CommonParams {
             // This is only loaded when empty. Once set, a later change to the stored "userno" is
             // not seen until the field is emptied again. It also updates the shared AppConfig
             // value.
-            if (TextUtils.isEmpty(AppConfig.cachedSourceAlt)) {
-                AppConfig.cachedSourceAlt = shellRW.get("userInfo", "userno", "");
+            if (TextUtils.isEmpty(AppConfig.sessionUserNo)) {
+                AppConfig.sessionUserNo = shellRW.get("userInfo", "userno", "");
             }
-            jo.put(userNo, AppConfig.cachedSourceAlt);
+            jo.put(userNo, AppConfig.sessionUserNo);
 
             // The package name is looked up once per instance and reused.
             if (TextUtils.isEmpty(packageNameCache)) {
@@ -237,26 +237,26 @@ public class CommonParams {
 
         SharedPreferences shellRW = shellPrefes.getSharedPreferences(context, "phoneInfo");
         try {
-            if (null == AppConfig.emptyValue) {
+            if (null == AppConfig.currentImei) {
                 jo.put(imei, shellRW.getString("imei", ""));
             } else {
-                jo.put(imei, AppConfig.emptyValue);
+                jo.put(imei, AppConfig.currentImei);
             }
 
-            if (null == AppConfig.currentBaseUrl) {
+            if (null == AppConfig.currentMac) {
                 jo.put(mac, shellRW.getString("mac", ""));
             } else {
-                jo.put(mac, AppConfig.currentBaseUrl);
+                jo.put(mac, AppConfig.currentMac);
             }
 
-            if (null != AppConfig.currentPlatformUrl) {
-                jo.put(accessToken, AppConfig.currentPlatformUrl);
+            if (null != AppConfig.currentAccessToken) {
+                jo.put(accessToken, AppConfig.currentAccessToken);
             } else {
                 jo.put(accessToken, userInfoShellRW.getString("accessToken", ""));
             }
 
-            if (null != AppConfig.currentCmsUrl) {
-                jo.put(token, AppConfig.currentCmsUrl);
+            if (null != AppConfig.currentDeviceToken) {
+                jo.put(token, AppConfig.currentDeviceToken);
             } else {
                 jo.put(token, shellRW.getString("deviceToken", ""));
             }
@@ -270,12 +270,12 @@ public class CommonParams {
                 jo.put(channel, channelName);
             }
 
-            if (null != AppConfig.currentPayUrl) {
-                jo.put(bssid, AppConfig.currentPayUrl);
+            if (null != AppConfig.currentBssid) {
+                jo.put(bssid, AppConfig.currentBssid);
             } else {
                 jo.put(bssid, shellRW.getString("bssid", ""));
             }
-            jo.put(machineId, AppConfig.cachedSource);
+            jo.put(machineId, AppConfig.deviceModel);
             jo.put(version, AppConfig.appVersion);
             jo.put(platform, AppConfig.platform);
 
@@ -288,12 +288,12 @@ public class CommonParams {
             jo.put(productName, AppUtils.getEmptyString());
 
 
-            // Like buildJsonParams, this fills the shared AppConfig.cachedSourceAlt when it is
+            // Like buildJsonParams, this fills the shared AppConfig.sessionUserNo when it is
             // empty.
-            if (TextUtils.isEmpty(AppConfig.cachedSourceAlt)) {
-                AppConfig.cachedSourceAlt = userInfoShellRW.getString("userno", "");
+            if (TextUtils.isEmpty(AppConfig.sessionUserNo)) {
+                AppConfig.sessionUserNo = userInfoShellRW.getString("userno", "");
             }
-            jo.put(userNo, AppConfig.cachedSourceAlt);
+            jo.put(userNo, AppConfig.sessionUserNo);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -336,12 +336,12 @@ public class CommonParams {
             // When true, userNo is appended last, loading it from preferences if it is still
             // empty.
             if (useMachineId_withUserNO) {
-                if (TextUtils.isEmpty(AppConfig.cachedSourceAlt)) {
-                    AppConfig.cachedSourceAlt = shellRW.get("userInfo", "userno", "");
+                if (TextUtils.isEmpty(AppConfig.sessionUserNo)) {
+                    AppConfig.sessionUserNo = shellRW.get("userInfo", "userno", "");
                 }
                 query.append("&");
                 query.append("userNo=");
-                query.append(AppConfig.cachedSourceAlt);
+                query.append(AppConfig.sessionUserNo);
             }
 
 

@@ -118,19 +118,19 @@ public class AppUtils {
             WifiInfo wifiInfo = wifi.getConnectionInfo();
 
             String mac = wifiInfo.getMacAddress();
-            AppConfig.currentBaseUrl = mac;
+            AppConfig.currentMac = mac;
 
             String address = wifiInfo.getBSSID();
-            AppConfig.currentPayUrl = address;
+            AppConfig.currentBssid = address;
 
             String imeicode = tm.getDeviceId();
-            AppConfig.emptyValue = imeicode;
-            preference.save("phoneInfo", "mac", AppConfig.currentBaseUrl);
-            preference.save("phoneInfo", "imei", AppConfig.emptyValue);
-            preference.save("phoneInfo", "bssid", AppConfig.currentPayUrl);
+            AppConfig.currentImei = imeicode;
+            preference.save("phoneInfo", "mac", AppConfig.currentMac);
+            preference.save("phoneInfo", "imei", AppConfig.currentImei);
+            preference.save("phoneInfo", "bssid", AppConfig.currentBssid);
 
             String businese = Build.MODEL;
-            AppConfig.cachedSource = businese;
+            AppConfig.deviceModel = businese;
 
             String moblie = tm.getLine1Number();
             Logger.log("moblie", moblie + "");

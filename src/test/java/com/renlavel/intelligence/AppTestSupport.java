@@ -51,9 +51,9 @@ public final class AppTestSupport {
 
     /** The app keeps its session in static fields, which outlive one test's application. */
     public static void resetSession() {
-        AppConfig.currentPlatformUrl = null;
-        AppConfig.currentCmsUrl = null;
-        AppConfig.cachedSourceAlt = null;
+        AppConfig.currentAccessToken = null;
+        AppConfig.currentDeviceToken = null;
+        AppConfig.sessionUserNo = null;
     }
 
     public static SharedPreferences prefs(String name) {
@@ -103,7 +103,7 @@ public final class AppTestSupport {
         String reply = injector.getInstance(AccountApi.class).loginByToken(userNo, server().issueAutoLoginToken(userNo));
         UserBean user = JsonUtils.fromJson(JsonUtils.fromJson(reply, ReturnBean.class).getResult(), UserBean.class);
         injector.getInstance(UserInfoManager.class).saveUserInfo(user);
-        AppConfig.currentPlatformUrl = user.getAccessToken();
+        AppConfig.currentAccessToken = user.getAccessToken();
         injector.getInstance(PayTypeManager.class).saveCachedPayTypes(injector.getInstance(PayRequestHelper.class).requestChargeMode());
         return userNo;
     }

@@ -93,7 +93,7 @@ public class IntelligenceApplication extends Application {
 	 */
 	final void saveDeviceToken(String deviceToken){
 		try{
-			AppConfig.currentCmsUrl = deviceToken;//临时保存一下
+			AppConfig.currentDeviceToken = deviceToken;//临时保存一下
 			//保存一份到SharedPreferences,用于字段保存
 			SharedPreferences userInfo = appContext.getSharedPreferences("phoneInfo", Context.MODE_PRIVATE);
 			SharedPreferences.Editor init = userInfo.edit();

@@ -358,7 +358,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 				// 用户信息
 				bean.getUserAccountBean().setMobileId(bean.getMobileId());
 				userUtils.saveUserInfo(bean);
-				AppConfig.currentPlatformUrl = bean.getAccessToken();
+				AppConfig.currentAccessToken = bean.getAccessToken();
 
 				shellRW.putBoolean("userInfo", "isHandLogin", true);
 
@@ -523,10 +523,10 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 			}
 
 			if (!myUrl.contains("productName")) {// 无此项自动加
-				if (TextUtils.isEmpty(AppConfig.updateFileUrl)) {
-					AppConfig.updateFileUrl = AppUtils.getEmptyString();
+				if (TextUtils.isEmpty(AppConfig.productName)) {
+					AppConfig.productName = AppUtils.getEmptyString();
 				}
-				myUrl = myUrl + "&productName=" + AppConfig.updateFileUrl;
+				myUrl = myUrl + "&productName=" + AppConfig.productName;
 			}
 
 			if (isHideBtn) {

@@ -105,23 +105,23 @@ public class AppConfig {
     public static String userType = "user";
     public static String systemType = "system";
 
-    // Run-time state, named as the callers name it.
+    // Run-time state.
     /** Access token of the logged-in user. */
-    public static String currentPlatformUrl;
+    public static String currentAccessToken;
     /** Push device token. */
-    public static String currentCmsUrl;
+    public static String currentDeviceToken;
     /** MAC address. */
-    public static String currentBaseUrl;
+    public static String currentMac;
     /** Wi-Fi BSSID. */
-    public static String currentPayUrl;
+    public static String currentBssid;
     /** IMEI. */
-    public static String emptyValue;
+    public static String currentImei;
     /** Device model. */
-    public static String cachedSource;
+    public static String deviceModel;
     /** User number of the current session. */
-    public static String cachedSourceAlt;
+    public static String sessionUserNo;
     /** msg_id of the last push message. */
-    public static String currentToken;
+    public static String lastPushMsgId;
 
     // H5 pages of the match analysis screen: chart help pages (jcfxHelpUrl + page name), the live
     // page (liaoqiuUrl + query), the reference pages (neiCanUrl + url).
@@ -131,5 +131,5 @@ public class AppConfig {
     /** Host of the news pages: the "%s" of the news category URLs. */
     public static String baoliaoHost = serverUrl;
     /** productName sent by the H5 pages; filled on first use. */
-    public static String updateFileUrl;
+    public static String productName;
 }

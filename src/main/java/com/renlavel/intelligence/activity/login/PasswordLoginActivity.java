@@ -347,7 +347,7 @@ public class PasswordLoginActivity extends QmBaseActivity implements View.OnClic
                     mUserUtils.saveUserInfo(userBean);
                     mPreferences.putBoolean("userInfo", "auto_login", true);
                     mPreferences.putBoolean("userInfo", "isHandLogin", true);
-                    AppConfig.currentPlatformUrl = userBean.getAccessToken();
+                    AppConfig.currentAccessToken = userBean.getAccessToken();
                     userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoKey);
                     mPreferences.putBoolean("userInfo", "login_success", true);
                     qmcSystemService.registerDeviceToken(PasswordLoginActivity.this);

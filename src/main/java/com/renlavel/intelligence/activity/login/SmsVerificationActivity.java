@@ -281,8 +281,8 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
             mSharedPreferences.putBoolean("userInfo", "auto_login", true);//自动登录
 
             mSharedPreferences.putBoolean("userInfo", "isHandLogin", true);//手动登录
-            // The access token from the login reply is stored in AppConfig.currentPlatformUrl.
-            AppConfig.currentPlatformUrl = userBean.getAccessToken();
+            // The access token from the login reply is stored in AppConfig.currentAccessToken.
+            AppConfig.currentAccessToken = userBean.getAccessToken();
 
             userCenterService.loadSimpleQuery(userBean.getUserNo(), userInfoRequestCode);
 

@@ -269,8 +269,8 @@ public class SettingActivity extends QmBaseActivity implements OnClickListener, 
 				shelw.putBoolean("userInfo", "auto_login", false);
 				shelw.putString("userInfo", "password", "");	//退出时清空密码
 				userUtils.saveUserInfo(userBean);	//更新本地的信息
-				AppConfig.currentPlatformUrl = null;
-				AppConfig.cachedSourceAlt=null;
+				AppConfig.currentAccessToken = null;
+				AppConfig.sessionUserNo=null;
 				shelw.putBoolean("userInfo", "isHandLogin", true);
 				SettingActivity.this.finish();
 			}else{

@@ -175,13 +175,13 @@ public class StartActivity extends QmBaseActivity
 				qmcSystemService.registerDeviceToken(this);
 			}
 			// The user number of this session: the auto login's, or "" when nobody logged in.
-			AppConfig.cachedSourceAlt = shellRW.getString("userInfo", "userno", "");
+			AppConfig.sessionUserNo = shellRW.getString("userInfo", "userno", "");
 
 			new AlertMsgTask().execute(AppConfig.
-					cachedSourceAlt);
+					sessionUserNo);
 
 			requestSwitches(AppConfig.
-					cachedSourceAlt);
+					sessionUserNo);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -326,7 +326,7 @@ public class StartActivity extends QmBaseActivity
 					
 
 					userUtils.saveUserInfo(userBean);
-					AppConfig.currentPlatformUrl = userBean.getAccessToken();
+					AppConfig.currentAccessToken = userBean.getAccessToken();
 					// 成功了改手动登录状态
 					shellRW.putBoolean("userInfo",
 							"isHandLogin", false);

@@ -171,10 +171,10 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements R
                 url += "&channel=" + userInfo.getString("channel", "");
             }
             if (!url.contains("productName")) {
-                if (TextUtils.isEmpty(AppConfig.updateFileUrl)) {
-                    AppConfig.updateFileUrl = AppUtils.getEmptyString();
+                if (TextUtils.isEmpty(AppConfig.productName)) {
+                    AppConfig.productName = AppUtils.getEmptyString();
                 }
-                url += "&productName=" + AppConfig.updateFileUrl;
+                url += "&productName=" + AppConfig.productName;
             }
         } catch (Exception e) {
             e.printStackTrace();

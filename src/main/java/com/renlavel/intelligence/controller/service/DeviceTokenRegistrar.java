@@ -30,10 +30,10 @@ class DeviceTokenRegistrar implements Runnable {
                     Thread.sleep(30000L);
                 } else {
                     this.service.registering = false;
-                    // The registration id is kept in AppConfig.currentCmsUrl and under
+                    // The registration id is kept in AppConfig.currentDeviceToken and under
                     // phoneInfo/deviceToken.
-                    AppConfig.currentCmsUrl = deviceToken;
-                    service.shellRW.put("phoneInfo", "deviceToken", AppConfig.currentCmsUrl);
+                    AppConfig.currentDeviceToken = deviceToken;
+                    service.shellRW.put("phoneInfo", "deviceToken", AppConfig.currentDeviceToken);
                     this.service.httpCommonInterface.mergeAccount(userBean.getUserNo());
                 }
             }

@@ -84,7 +84,7 @@ public class PushMessageService extends UmengMessageService{
 					shellRW.put("pushDownload", "pushDownUrl", data);
 				}
 			}else{
-				AppConfig.currentToken = msg.msg_id;
+				AppConfig.lastPushMsgId = msg.msg_id;
 				//自定义通知栏
 				NotificationHelper notifyHelp = new com.renlavel.intelligence.controller.service.NotificationHelper(context);
 				// quietPush defaults to false, so sound stays on unless the user turned it off.

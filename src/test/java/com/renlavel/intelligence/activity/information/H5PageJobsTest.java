@@ -119,7 +119,7 @@ public class H5PageJobsTest {
         prefs("phoneInfo").edit().putString("imei", "860000000000001").commit();
         prefs("userInfo").edit().putString("deviceToken", "device-token-1").commit();
         client.onPageFinished(web, AppConfig.serverUrl + "activity/page?id=1&clientLogin=true");
-        assertTrue(RecordingWebView.loaded.contains("javascript:clientLogin('" + userNo + "','" + AppConfig.currentPlatformUrl + "','device-token-1','860000000000001','"
+        assertTrue(RecordingWebView.loaded.contains("javascript:clientLogin('" + userNo + "','" + AppConfig.currentAccessToken + "','device-token-1','860000000000001','"
                 + URLEncoder.encode(Build.MODEL, "UTF-8") + "')"));
         assertEquals("javascript:appSetJs('{\"type\":\"3\",\"netState\":\"3g\"}')", shadow.getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, AppConfig.serverUrl + "activity/page?id=3&h5Refresh=true");

@@ -80,7 +80,7 @@ public class PushMessageJobsTest {
         assertEquals("url", start.getStringExtra("pushPage"));
         assertEquals("qmcai://xshl_hlzx", start.getStringExtra("pushValue"));
         assertEquals("system", start.getStringExtra("type"));
-        assertEquals("m-1", AppConfig.currentToken);
+        assertEquals("m-1", AppConfig.lastPushMsgId);
 
         waitUntil("the push log", () -> !server.requests("push/log").isEmpty());
         Map<String, Object> log = server.requests("push/log").get(server.requests("push/log").size() - 1);
