@@ -10,14 +10,14 @@ import com.renlavel.intelligence.model.ReturnBean;
  */
 class AnalysisCacheLoadTask implements Runnable {
     final AnalysisDataService owner;
-    final boolean useCache;
+    final boolean skipCache;
     final String requestType;
     final String requestParam;
     final String callbackTag;
 
-    AnalysisCacheLoadTask(AnalysisDataService owner, boolean useCache, String requestType, String requestParam, String callbackTag) {
+    AnalysisCacheLoadTask(AnalysisDataService owner, boolean skipCache, String requestType, String requestParam, String callbackTag) {
         this.owner = owner;
-        this.useCache = useCache;
+        this.skipCache = skipCache;
         this.requestType = requestType;
         this.requestParam = requestParam;
         this.callbackTag = callbackTag;
@@ -27,7 +27,7 @@ class AnalysisCacheLoadTask implements Runnable {
     public void run() {
         try {
             String cachedResponse = null;
-            if (!useCache) {
+            if (!skipCache) {
                 // The cache key joins requestType, requestParam and callbackTag with no separator,
                 // so "a", "1", "t" give "a1t". The write below uses the same key.
                 cachedResponse = owner.dbHelper.getCache(requestType + requestParam + callbackTag);

@@ -10,14 +10,14 @@ import com.renlavel.intelligence.model.ReturnBean;
  */
 class AnalysisRefreshTask implements Runnable {
     final AnalysisDataService owner;
-    final boolean useCache;
+    final boolean skipCache;
     final String requestType;
     final String requestParam;
     final String callbackTag;
 
-    AnalysisRefreshTask(AnalysisDataService owner, boolean useCache, String requestType, String requestParam, String callbackTag) {
+    AnalysisRefreshTask(AnalysisDataService owner, boolean skipCache, String requestType, String requestParam, String callbackTag) {
         this.owner = owner;
-        this.useCache = useCache;
+        this.skipCache = skipCache;
         this.requestType = requestType;
         this.requestParam = requestParam;
         this.callbackTag = callbackTag;
@@ -27,7 +27,7 @@ class AnalysisRefreshTask implements Runnable {
     public void run() {
         try {
             String cachedResponse = null;
-            if (!useCache) {
+            if (!skipCache) {
                 // With no separator in the key, "ab"+"c" and "a"+"bc" map to the same cache entry.
                 cachedResponse = owner.dbHelper.getCache(requestType + requestParam + callbackTag);
             }
