@@ -73,16 +73,16 @@ public class AccountApi {
     }
 
     /**
-     * 用户注册
+     * 提交图片验证码并发送短信验证码
      */
-    public String registerUser(String module, String method, String mobile, String pass, String authCode) {
+    public String requestSecurityCode(String module, String method, String mobile, String checkKey, String checkCode) {
         String result = "";
         try {
             JSONObject jsonObject = ConstantsInterface.buildJsonParams();
 
             jsonObject.put(CommonParams.MOBILE, mobile);//手机号码
-            jsonObject.put(CommonParams.USER_NAME, pass);
-            jsonObject.put("code", authCode);//验证码
+            jsonObject.put(CommonParams.USER_NAME, checkKey);
+            jsonObject.put("code", checkCode);//验证码
             jsonObject.put(CommonParams.AUTO_LOGIN, "1");
 
             result = HttpApi.postSecure(buildUrl(AppConfig.lotServerUrl, module, method), jsonObject.toString());

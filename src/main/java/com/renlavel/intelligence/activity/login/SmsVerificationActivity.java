@@ -631,7 +631,7 @@ public class SmsVerificationActivity extends QmBaseActivity implements View.OnCl
         protected ReturnBean getSecurityCode(String... params) {
             // Sends the typed captcha together with checkKey from the latest CheckImageTask; every
             // reload replaces that key.
-            String json = mHttpCommonInterface.registerUser(ApiNames.login, "securityCode", phoneNumber, checkKey, checkCode);
+            String json = mHttpCommonInterface.requestSecurityCode(ApiNames.login, "securityCode", phoneNumber, checkKey, checkCode);
             ReturnBean result = null;
             // A null or empty reply becomes a blank ReturnBean instead of being parsed.
             if (json != null && !"".equals(json)) {
