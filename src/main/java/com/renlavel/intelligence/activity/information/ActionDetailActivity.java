@@ -354,12 +354,12 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
      */
     final String changeUrl() {
         if (linkUrl.contains("&newWebview=true")) {
-            return linkUrl.toString().trim().replace("&newWebview=true", "");
+            return linkUrl.trim().replace("&newWebview=true", "");
         } else if (linkUrl.contains("?newWebview=true")) {
             if (linkUrl.contains("newWebview=true&")) {
-                return linkUrl.toString().trim().replace("newWebview=true&", "");
+                return linkUrl.trim().replace("newWebview=true&", "");
             } else {
-                return linkUrl.toString().trim().replace("?newWebview=true", "");
+                return linkUrl.trim().replace("?newWebview=true", "");
             }
         } else {
             return linkUrl;

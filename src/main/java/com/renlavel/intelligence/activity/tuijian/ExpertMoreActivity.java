@@ -206,7 +206,7 @@ public class ExpertMoreActivity extends QmBaseActivity implements OnClickListene
 	@Override
 	public void onExportResult(final ReturnBean returnBean,final String _requestCode) {
 		// The last argument is true only for the subscribe request code.
-		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
+		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode));
 	}
 	@Override
 	public void onExportOtherResult(ReturnBean returnBean, String _requestCode) {

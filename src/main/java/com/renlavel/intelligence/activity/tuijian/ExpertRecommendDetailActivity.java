@@ -400,7 +400,7 @@ public class ExpertRecommendDetailActivity extends QmBaseActivity implements OnC
 	}
 	@Override
 	public void onExportResult(final ReturnBean returnBean,final String _requestCode) {
-		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode)?true:false);
+		responseHandler.sendSingle(returnBean, _requestCode, "single", subscribeRequestCode.equals(_requestCode));
 	}
 	@Override
 	public void onExportOtherResult(ReturnBean returnBean, String _requestCode) {
