@@ -296,6 +296,16 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
         }
     }
 
+    /**
+     * Shows amount, in 红料, as the struck-through old price.
+     */
+    private void showOldPrize() {
+        oldPrizeTv.setVisibility(View.VISIBLE);
+        Integer oldPrize = Integer.parseInt(recommendBean.getAmount()) / 100;
+        oldPrizeTv.setText(oldPrize + "红料");
+        oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
     private void setBottomLayout() {
         bottomLayout.setVisibility(View.VISIBLE);
         // Free: the usual price from amount is shown struck through, and the button is disabled.
@@ -305,10 +315,7 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
             if (TextUtils.isEmpty(recommendBean.getAmount())) {
                 oldPrizeTv.setVisibility(GONE);
             } else {
-                oldPrizeTv.setVisibility(View.VISIBLE);
-                Integer oldPrize = Integer.parseInt(recommendBean.getAmount()) / 100;
-                oldPrizeTv.setText(oldPrize + "红料");
-                oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                showOldPrize();
             }
             Integer prize = Integer.parseInt(recommendBean.getPayment()) / 100;
             prizeTv.setText("" + prize);
@@ -326,10 +333,7 @@ public class AnalysisRecommendLayout extends FrameLayout implements View.OnClick
                 if (recommendBean.getAmount().equals(recommendBean.getPayment())) {
                     oldPrizeTv.setVisibility(GONE);
                 } else {
-                    oldPrizeTv.setVisibility(View.VISIBLE);
-                    Integer oldPrize = Integer.parseInt(recommendBean.getAmount()) / 100;
-                    oldPrizeTv.setText(oldPrize + "红料");
-                    oldPrizeTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    showOldPrize();
                 }
             }
             if ("1".equals(recommendBean.getIsReturn())) {
