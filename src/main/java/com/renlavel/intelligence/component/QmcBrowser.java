@@ -382,8 +382,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 		Intent intent = new Intent();
 		intent.setClass(getContext(), ActionDetailActivity.class);
 		intent.putExtra("linkUrl", url);
-		String host = linkUrl == null ? null : Uri.parse(linkUrl).getHost();
-		intent.putExtra("trustedHost", host == null ? "" : host);
+		intent.putExtra("trustedHost", ActionDetailActivity.hostOf(linkUrl));
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getContext().startActivity(intent);

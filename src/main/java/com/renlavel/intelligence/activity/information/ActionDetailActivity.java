@@ -330,10 +330,14 @@ public class ActionDetailActivity extends QmBaseActivity implements View.OnClick
      * 获取最初入口链接的主机
      */
     private String getTrustedHost() {
-        if (trustedHost != null) {
-            return trustedHost;
-        }
-        String host = TextUtils.isEmpty(linkUrl) ? null : Uri.parse(linkUrl).getHost();
+        return trustedHost != null ? trustedHost : hostOf(linkUrl);
+    }
+
+    /**
+     * 链接的主机，没有时为空串；打开本页面的 trustedHost 即取此值
+     */
+    public static String hostOf(String url) {
+        String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         return host == null ? "" : host;
     }
 

@@ -3,7 +3,6 @@ package com.renlavel.intelligence.component.analysis;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -255,8 +254,7 @@ public class AnalysisWebLiveLayout extends RelativeLayout implements InputDialog
         Intent intent = new Intent();
         intent.setClass(mContext, ActionDetailActivity.class);
         intent.putExtra("linkUrl", url);
-        String host = Uri.parse(linkUrl).getHost();
-        intent.putExtra("trustedHost", host == null ? "" : host);
+        intent.putExtra("trustedHost", ActionDetailActivity.hostOf(linkUrl));
         mContext.startActivity(intent);
     }
 
