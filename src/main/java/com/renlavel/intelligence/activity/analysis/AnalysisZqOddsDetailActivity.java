@@ -625,7 +625,7 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
             noListDataText.setVisibility(View.VISIBLE);
             oddsChangeListView.setVisibility(View.GONE);
         }
-        showCompareData(ouYaDetailBean == null ? null : ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean == null ? null : ouYaDetailBean.getNowOddsHeat());
+        showCompareData(ouYaDetailBean);
 
     }
     /**
@@ -661,7 +661,18 @@ public class AnalysisZqOddsDetailActivity extends QmBaseActivity implements View
             noListDataText.setVisibility(View.VISIBLE);
             oddsChangeListView.setVisibility(View.GONE);
         }
-        showCompareData(ouYaDetailBean == null ? null : ouYaDetailBean.getFirstSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getSameOdds(), ouYaDetailBean == null ? null : ouYaDetailBean.getFirstOddsHeat(), ouYaDetailBean == null ? null : ouYaDetailBean.getNowOddsHeat());
+        showCompareData(ouYaDetailBean);
+    }
+
+    /**
+     * A null bean shows every comparison cell as having no data.
+     */
+    private void showCompareData(OuYaDetailBean bean) {
+        if (bean == null) {
+            showCompareData(null, null, null, null);
+        } else {
+            showCompareData(bean.getFirstSameOdds(), bean.getSameOdds(), bean.getFirstOddsHeat(), bean.getNowOddsHeat());
+        }
     }
 
     /**
