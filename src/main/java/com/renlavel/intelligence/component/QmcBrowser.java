@@ -203,7 +203,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionCallback {
 					if (url.contains("mainActivityClearBefore")) {
 						webView.clearHistory();
 					}
-				} else if (url.contains("clientReceive")) {
+				} else if (url.contains("clientReceive") && isSameHostAsLink(url)) {
 					userNo = publicMethod.getUrlParam(url, "userNo");
 					accessToken = publicMethod.getUrlParam(url, "accessToken");
 					toLogin(userNo, accessToken);
