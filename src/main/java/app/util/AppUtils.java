@@ -312,6 +312,9 @@ public class AppUtils {
             byte[] buf = new byte[1024];
             while (!decompresser.finished()) {
                 int i = decompresser.inflate(buf);
+                if (i == 0 && decompresser.needsInput()) {
+                    return data;
+                }
                 o.write(buf, 0, i);
             }
             return o.toByteArray();
