@@ -280,9 +280,15 @@ public class AnalysisWebLiveLayout extends RelativeLayout implements InputDialog
                 JSONObject jsonObject = new JSONObject(action);
                 String typeH = jsonObject.getString("type");
                 if ("14".equals(typeH)) {
-                    String behavior = jsonObject.getString("placeholder");
-                    String appValue = jsonObject.getString("postValue");
-                    callNativeInput(behavior, appValue);
+                    final String behavior = jsonObject.getString("placeholder");
+                    final String appValue = jsonObject.getString("postValue");
+                    // the bridge runs on its own thread: the input box is made on the UI thread
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callNativeInput(behavior, appValue);
+                        }
+                    });
                 } else if ("5".equals(typeH)) {
                 }
             } catch (Exception e) {

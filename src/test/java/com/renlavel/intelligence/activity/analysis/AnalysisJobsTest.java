@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +16,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import com.renlavel.intelligence.activity.order.PersonAccountDetailActivity;
 import com.renlavel.intelligence.model.MatchLiveData;
 import com.renlavel.intelligencea.R;
 
+import dialog.InputDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +172,25 @@ public class AnalysisJobsTest {
         assertTrue(guest[0] > home[0] + homeName.getWidth());
         // Picasso loads the team icon placeholder as a bitmap.
         assertNotNull(BitmapFactory.decodeResource(a.getResources(), R.drawable.live_team_deafult_icon));
+
+        // The live page's script asks for the input box; its bridge call comes on a thread of its own.
+        WebView live = a.analysisWebLiveLayout.findViewById(R.id.exclusiveInfoWebView);
+        Object bridge = shadowOf(live).getJavascriptInterface("webCallLocal");
+        Method jsSetApp = bridge.getClass().getMethod("jsSetApp", String.class);
+        jsSetApp.setAccessible(true);
+        Thread script = new Thread(() -> {
+            try {
+                jsSetApp.invoke(bridge, "{\"type\":\"14\",\"placeholder\":\"说点什么\",\"postValue\":\"好球\"}");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input instanceof InputDialog && input.isShowing());
+        assertNotNull(findText(input.getWindow().getDecorView(), "好球"));
     }
 
     @Test
