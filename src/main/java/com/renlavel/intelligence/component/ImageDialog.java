@@ -101,6 +101,7 @@ public class ImageDialog {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAtLocation(anchor, Gravity.CENTER, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
+        popupWindow.update();
 
         deleteButton.setOnClickListener(new ImageClickListener());
         image.setOnClickListener(new ImageClickListener());

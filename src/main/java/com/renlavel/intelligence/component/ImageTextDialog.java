@@ -116,6 +116,7 @@ public class ImageTextDialog {
         // 显示PopupWindow
         popupWindow.showAtLocation(anchor, Gravity.CENTER, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
+        popupWindow.update();
         bottomText.setOnClickListener(new ButtonClickListener());
         bottomButton.setOnClickListener(new ButtonClickListener());
         return popupWindow;

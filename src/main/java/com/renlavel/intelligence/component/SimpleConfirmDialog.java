@@ -176,6 +176,7 @@ public class SimpleConfirmDialog {
         // 2 px up from center.
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
+        popupWindow.update();
         okOnlyButton.setOnClickListener(new ButtonClickListener());
         okButton.setOnClickListener(new ButtonClickListener());
         cancelButton.setOnClickListener(new ButtonClickListener());

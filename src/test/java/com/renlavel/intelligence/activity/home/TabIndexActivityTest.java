@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -240,6 +241,8 @@ public class TabIndexActivityTest {
         TabIndexActivity home = open();
         AppTestSupport.waitUntil("the pop-up", RoboGuice.getInjector(home).getInstance(ImageTextDialog.class)::isShowing);
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // The pop-up's window takes the focus, so that the back key reaches it and closes it.
+        assertEquals(0, ((WindowManager.LayoutParams) content.getRootView().getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         Rect shown = new Rect();
         View button = content.findViewById(R.id.dialog_bottom_btn);
         assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
