@@ -23,12 +23,14 @@ public class Analytics {
             return;
         }
         // The event is sent with an empty detail string.
-        tracker.onEvent(context, eventId, "");
+        if (AnalyticsConfig.enabled) {
+            tracker.onEvent(context, eventId, "");
+        }
     }
 
     /**
-     * Only this overload checks AnalyticsConfig.enabled. The other onEvent overloads forward
-     * regardless of it.
+     * Like the two-argument overload, this one checks AnalyticsConfig.enabled. The debug overload
+     * forwards regardless of it.
      */
     public static void onEvent(Context context, String eventId, String eventDetail) {
         if (context == null) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import bw.AnalyticsConfig;
@@ -26,6 +27,7 @@ public class AnalyticsTest {
     @After
     public void tearDown() {
         AnalyticsConfig.sessionTimeout = 30 * 1000L;
+        AnalyticsConfig.enabled = true;
     }
 
     private static JSONObject[] records(Context context, String file) {
@@ -52,6 +54,14 @@ public class AnalyticsTest {
         String session = records(demo, AnalyticsManager.RESUME_FILE)[0].getString("session_id");
         assertEquals(session, records(demo, AnalyticsManager.PAUSE_FILE)[0].getString("session_id"));
         assertEquals("userNo__ceshi1", ca.PreferenceHelper.getPreferences(demo).getString("userno", ""));
+    }
+
+    @Test
+    public void afterAnEmptyUserNumberTheDemoScreensTapsAreNotCollected() {
+        UserConfig.setUserNo(RuntimeEnvironment.getApplication(), "");
+        MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
+        demo.findViewById(R.id.tempbutton).performClick();
+        assertEquals("", FileUtils.readFile(demo, AnalyticsManager.EVENT_FILE));
     }
 
     @Test
