@@ -280,23 +280,19 @@ public class BitmapCache
 
             InputStream iStream = context.getResources().openRawResource(resId);
             bm = BitmapFactory.decodeStream(iStream, null, options);
-            int width = bm.getWidth();
-            int height = bm.getHeight();
-            // 計算縮放比
-            float scaleWidth = newWidth / width;
-            float scaleHeight = newHeight / height;
-            // 取得想要縮放的matrix參數
-            Matrix matrix = new Matrix();
-            matrix.postScale(scaleWidth, scaleHeight);
-            // 得到新的圖片
-            mbitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-
-            this.putBitmap(mbitmap, resId);
+            // 快取未縮放的原圖，每次依指定大小縮放
+            this.putBitmap(bm, resId);
         }
-        else
-        {
-            mbitmap = bm;
-        }
+        int width = bm.getWidth();
+        int height = bm.getHeight();
+        // 計算縮放比
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;
+        // 取得想要縮放的matrix參數
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleWidth, scaleHeight);
+        // 得到新的圖片
+        mbitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
 
         return mbitmap;
     }
@@ -372,22 +368,18 @@ public class BitmapCache
 
             InputStream iStream = context.getResources().openRawResource(resId);
             bm = BitmapFactory.decodeStream(iStream, null, options);
-            int width = bm.getWidth();
-            int height = bm.getHeight();
-
-            // 取得想要縮放的matrix參數
-            Matrix matrix = new Matrix();
-            matrix.postScale(scaleWidth, scaleHeight);
-
-            // 得到新的圖片
-            mbitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-
-            this.putBitmap(mbitmap, resId);
+            // 快取未縮放的原圖，每次依指定比例縮放
+            this.putBitmap(bm, resId);
         }
-        else
-        {
-            mbitmap = bm;
-        }
+        int width = bm.getWidth();
+        int height = bm.getHeight();
+
+        // 取得想要縮放的matrix參數
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleWidth, scaleHeight);
+
+        // 得到新的圖片
+        mbitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
 
         return mbitmap;
     }
