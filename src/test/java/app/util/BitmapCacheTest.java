@@ -3,7 +3,6 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.renlavel.intelligencea.R;
 
